@@ -1,0 +1,77 @@
+package app.ads;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardevex.biodatamaker.Activity.MoreAppActivity;
+import com.gardevex.biodatamaker.R;
+
+import handlers.MoreAppClickHandler;
+
+import java.util.ArrayList;
+
+public final class ItemClickSupport {
+
+    public final RecyclerView recyclerView;
+    public OnItemClickListener listener;
+
+    public interface OnItemClickListener {
+
+    }
+
+    public ItemClickSupport(RecyclerView recyclerView) {
+        new View.OnLongClickListener() {
+            @Override
+            public final boolean onLongClick(View view) {
+                return false;
+            }
+        };
+        // b gives the view the shared click listener only if listener is already set when b runs.
+        // A listener set later does not reach those views.
+        this.attachListener = new RecyclerView.n_2() {
+            @Override
+            public final void b(View v) {
+                if (ItemClickSupport.this.listener != null) {
+                    v.setOnClickListener(ItemClickSupport.this.clickListener);
+                }
+                ItemClickSupport.this.getClass();
+            }
+
+            @Override
+            public final void a() {
+            }
+        };
+        this.recyclerView = recyclerView;
+        // The tag stores this helper on the RecyclerView under item_click_support.
+        recyclerView.setTag(R.id.item_click_support, this);
+        RecyclerView.n_2 childListener = this.attachListener;
+        // The list is created on first use before this listener is added.
+        if (recyclerView.B == null) {
+            recyclerView.B = new ArrayList<>();
+        }
+        recyclerView.B.add(childListener);
+    }
+
+    public RecyclerView.n_2 attachListener;
+
+    public View.OnClickListener clickListener = new View.OnClickListener() {
+
+        @Override
+        public final void onClick(View view) {
+            if (ItemClickSupport.this.listener != null) {
+                RecyclerView.ViewHolder holder = ItemClickSupport.this.recyclerView.I(view);
+                OnItemClickListener onItemClickListener = ItemClickSupport.this.listener;
+                RecyclerView recyclerView = holder.r;
+                // position is -1 when the holder has no RecyclerView.
+                int position = recyclerView == null ? -1 : recyclerView.G(holder);
+                // The listener must be a MoreAppClickHandler whose owner is a MoreAppActivity, or
+                // these casts throw.
+                MoreAppActivity moreAppActivity = (MoreAppActivity) ((MoreAppClickHandler) onItemClickListener).owner;
+                moreAppActivity.openPlayStore(moreAppActivity.moreApps.get(position).packageName);
+                Log.e("Tag", "");
+            }
+        }
+    };
+}

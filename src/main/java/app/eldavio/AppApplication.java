@@ -1,0 +1,16 @@
+package app.eldavio;
+
+import android.app.Application;
+
+/**
+ * Its static fields live for the whole process and are shared by every screen.
+ */
+public final class AppApplication extends Application {
+
+    public static String[] stringArray;
+
+    public static String stringValue;
+
+    public static final int defaultValue = 0;
+
+}

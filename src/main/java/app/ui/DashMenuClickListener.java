@@ -1,0 +1,189 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.gardevex.biodatamaker.Activity.DashLastedActivity;
+import com.gardevex.biodatamaker.Activity.EducationDetailsActivity;
+import com.gardevex.biodatamaker.Activity.GalleryActviity;
+import com.gardevex.biodatamaker.Activity.MaternalDetailsActivity;
+import com.gardevex.biodatamaker.Activity.PersonalDetailsActivity;
+import com.gardevex.biodatamaker.Activity.SelectTemplActivity;
+import com.gardevex.biodatamaker.InviEldaVio.CardStyleActivity;
+
+import app.ads.AdsHelper;
+import app.eldavio.AppApplication;
+
+/**
+ * Click handler for one dashboard entry. index is fixed at construction and picks the action, so
+ * one listener type serves every entry.
+ */
+public final class DashMenuClickListener implements View.OnClickListener {
+  public final int index;
+  public final DashLastedActivity dashActivity;
+
+  public DashMenuClickListener(DashLastedActivity dashActivity, int index) {
+    this.index = index;
+    this.dashActivity = dashActivity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Indexes 0, 1 and 3 to 6 go through the counterA/counterD check. Index 2 and every index from
+    // 7 up, default included, start their target directly and never change counterD. Indexes 7 and
+    // up also call drawerLayout.c() first.
+    switch (index) {
+      case 0:
+        // when the counters meet, the activity is started through the ad; otherwise the counter advances
+        if (AdsHelper.counterA == AdsHelper.counterD) {
+          dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), PersonalDetailsActivity.class));
+        } else {
+          AdsHelper.counterD++;
+          dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), PersonalDetailsActivity.class));
+        }
+        break;
+      case 1:
+        // Each card entry saves its own number under "text" in "Key1" before opening
+        // CardStyleActivity. Indexes 1 and 9 save 6, 5 saves 1, 6 saves 3, 8 saves 4, and default
+        // saves 2. stringValue is cleared each time.
+        dashActivity.clickCounter = 6;
+        AppApplication.stringValue = null;
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
+        SharedPreferences.Editor editor1 = sharedPreferences1.edit();
+        editor1.putInt("text", dashActivity.clickCounter);
+        // apply() writes to disk in the background, but the in-memory value changes at once. The
+        // screen started next therefore reads the new number.
+        editor1.apply();
+        if (AdsHelper.counterA == AdsHelper.counterD) {
+          dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
+        } else {
+          AdsHelper.counterD++;
+          dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
+        }
+        break;
+      case 2:
+        // Any failure to open the policy link is swallowed without notice. Index 13 instead shows
+        // a toast when no activity handles the link.
+        try {
+          dashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri
+                  .parse("https://app-policy.example/2021/08/privacy-policy-this-privacy-policy.html")));
+        } catch (Exception ignored) {
+        }
+        break;
+      case 3:
+        if (AdsHelper.counterA == AdsHelper.counterD) {
+          dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), EducationDetailsActivity.class));
+        } else {
+          AdsHelper.counterD++;
+          dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), EducationDetailsActivity.class));
+        }
+        break;
+      case 4:
+        if (AdsHelper.counterA == AdsHelper.counterD) {
+          dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), SelectTemplActivity.class));
+        } else {
+          AdsHelper.counterD++;
+          dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), SelectTemplActivity.class));
+        }
+        break;
+      case 5:
+        dashActivity.clickCounter = 1;
+        AppApplication.stringValue = null;
+        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
+        editor1 = sharedPreferences1.edit();
+        editor1.putInt("text", dashActivity.clickCounter);
+        editor1.apply();
+        if (AdsHelper.counterA == AdsHelper.counterD) {
+          dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
+        } else {
+          AdsHelper.counterD++;
+          dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
+        }
+        break;
+      case 6:
+        dashActivity.clickCounter = 3;
+        AppApplication.stringValue = null;
+        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
+        editor1 = sharedPreferences1.edit();
+        editor1.putInt("text", dashActivity.clickCounter);
+        editor1.apply();
+        if (AdsHelper.counterA == AdsHelper.counterD) {
+          dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
+        } else {
+          AdsHelper.counterD++;
+          dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
+        }
+        break;
+      case 7:
+        // Drawer entries bypass the ad check entirely, so they neither show an ad nor advance
+        // counterD.
+        dashActivity.drawerLayout.c();
+        dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), SelectTemplActivity.class));
+        break;
+      case 8:
+        dashActivity.drawerLayout.c();
+        dashActivity.clickCounter = 4;
+        AppApplication.stringValue = null;
+        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
+        editor1 = sharedPreferences1.edit();
+        editor1.putInt("text", dashActivity.clickCounter);
+        editor1.apply();
+        // The activity itself is the Intent context here, while the gated branches use the
+        // application context.
+        dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
+        break;
+      case 9:
+        dashActivity.drawerLayout.c();
+        dashActivity.clickCounter = 6;
+        AppApplication.stringValue = null;
+        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
+        editor1 = sharedPreferences1.edit();
+        editor1.putInt("text", dashActivity.clickCounter);
+        editor1.apply();
+        dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
+        break;
+      case 10:
+        dashActivity.drawerLayout.c();
+        dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), PersonalDetailsActivity.class));
+        break;
+      case 11:
+        dashActivity.drawerLayout.c();
+        dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), MaternalDetailsActivity.class));
+        break;
+      case 12:
+        dashActivity.drawerLayout.c();
+        dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), GalleryActviity.class));
+        break;
+      case 13:
+        dashActivity.drawerLayout.c();
+        // The store link is built from the running package name, so it follows whatever package
+        // the app is installed under.
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + dashActivity.getPackageName());
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        try {
+          dashActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          // 1 is Toast.LENGTH_LONG.
+          Toast.makeText(dashActivity.getApplicationContext(), "Error: Invalid url..", 1).show();
+        }
+        break;
+      // Any index not listed, including negative ones, lands here and opens CardStyleActivity with
+      // clickCounter 2.
+      default:
+        dashActivity.drawerLayout.c();
+        dashActivity.clickCounter = 2;
+        AppApplication.stringValue = null;
+        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
+        editor1 = sharedPreferences1.edit();
+        editor1.putInt("text", dashActivity.clickCounter);
+        editor1.apply();
+        dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
+        break;
+    }
+  }
+}

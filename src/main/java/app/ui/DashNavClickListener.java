@@ -1,0 +1,182 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.gardevex.biodatamaker.Activity.DashLastedActivity;
+import com.gardevex.biodatamaker.Activity.EducationDetailsActivity;
+import com.gardevex.biodatamaker.Activity.FamilyBgDetailsActivity;
+import com.gardevex.biodatamaker.Activity.GalleryActviity;
+import com.gardevex.biodatamaker.Activity.MaternalDetailsActivity;
+import com.gardevex.biodatamaker.InviEldaVio.CardStyleActivity;
+
+import app.ads.AdsHelper;
+import app.eldavio.AppApplication;
+
+/**
+ * Click handler for one navigation entry. index is fixed at construction and selects the action.
+ */
+public final class DashNavClickListener implements View.OnClickListener {
+  public final int index;
+  public final DashLastedActivity dashActivity;
+
+  public DashNavClickListener(DashLastedActivity dashActivity, int index) {
+    this.index = index;
+    this.dashActivity = dashActivity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Indexes 0 and 2 to 6 go through the counterA/counterD check. Index 1 and indexes 7 and up
+    // never touch counterD. Indexes 7 and up, default included, call drawerLayout first.
+    switch (index) {
+      case 0:
+        // Each card entry saves its own number under "text" in "Key1" before CardStyleActivity
+        // opens. Indexes 0 and 8 save 5, 5 and default save 2, 6 saves 4, and 7 saves 3.
+        dashActivity.clickCounter = 5;
+        AppApplication.stringValue = null;
+        SharedPreferences sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
+        SharedPreferences.Editor editor1 = sharedPreferences1.edit();
+        editor1.putInt("text", dashActivity.clickCounter);
+        // apply() commits asynchronously, but the in-memory value is already updated when the next
+        // screen reads it.
+        editor1.apply();
+        // when the counters meet, the activity is started through the ad; otherwise the counter advances
+        if (AdsHelper.counterA == AdsHelper.counterD) {
+          Intent intent1 = new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class);
+          dashActivity.showAdThenStart(intent1);
+        } else {
+          AdsHelper.counterD++;
+          dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
+        }
+        break;
+      case 1:
+        // Any failure opening the store link is silently ignored. Index 12 shows a toast instead,
+        // and only for ActivityNotFoundException.
+        try {
+          dashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri
+                  .parse("https://play.google.com/store/apps/details?id=" +
+                          dashActivity.getPackageName())));
+        } catch (Exception ignored) {
+        }
+        break;
+      case 2:
+        if (AdsHelper.counterA == AdsHelper.counterD) {
+          Intent intent1 = new Intent(dashActivity.getApplicationContext(), MaternalDetailsActivity.class);
+          dashActivity.showAdThenStart(intent1);
+        } else {
+          AdsHelper.counterD++;
+          dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), MaternalDetailsActivity.class));
+        }
+        break;
+      case 3:
+        if (AdsHelper.counterA == AdsHelper.counterD) {
+          Intent intent1 = new Intent(dashActivity.getApplicationContext(), FamilyBgDetailsActivity.class);
+          dashActivity.showAdThenStart(intent1);
+        } else {
+          AdsHelper.counterD++;
+          dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), FamilyBgDetailsActivity.class));
+        }
+        break;
+      case 4:
+        if (AdsHelper.counterA == AdsHelper.counterD) {
+          Intent intent1 = new Intent(dashActivity.getApplicationContext(), GalleryActviity.class);
+          dashActivity.showAdThenStart(intent1);
+        } else {
+          AdsHelper.counterD++;
+          dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), GalleryActviity.class));
+        }
+        break;
+      case 5:
+        dashActivity.clickCounter = 2;
+        AppApplication.stringValue = null;
+        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
+        editor1 = sharedPreferences1.edit();
+        editor1.putInt("text", dashActivity.clickCounter);
+        editor1.apply();
+        if (AdsHelper.counterA == AdsHelper.counterD) {
+          Intent intent1 = new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class);
+          dashActivity.showAdThenStart(intent1);
+        } else {
+          AdsHelper.counterD++;
+          dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
+        }
+        break;
+      case 6:
+        dashActivity.clickCounter = 4;
+        AppApplication.stringValue = null;
+        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
+        editor1 = sharedPreferences1.edit();
+        editor1.putInt("text", dashActivity.clickCounter);
+        editor1.apply();
+        if (AdsHelper.counterA == AdsHelper.counterD) {
+          Intent intent1 = new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class);
+          dashActivity.showAdThenStart(intent1);
+        } else {
+          AdsHelper.counterD++;
+          dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
+        }
+        break;
+      case 7:
+        dashActivity.drawerLayout.c();
+        dashActivity.clickCounter = 3;
+        AppApplication.stringValue = null;
+        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
+        editor1 = sharedPreferences1.edit();
+        editor1.putInt("text", dashActivity.clickCounter);
+        editor1.apply();
+        dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
+        break;
+      case 8:
+        dashActivity.drawerLayout.c();
+        dashActivity.clickCounter = 5;
+        AppApplication.stringValue = null;
+        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
+        editor1 = sharedPreferences1.edit();
+        editor1.putInt("text", dashActivity.clickCounter);
+        editor1.apply();
+        dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
+        break;
+      case 9:
+        // Index 9 only calls drawerLayout.r() and starts no activity.
+        dashActivity.drawerLayout.r();
+        break;
+      case 10:
+        dashActivity.drawerLayout.c();
+        // Drawer entries open their screen directly, with no ad and no change to counterD.
+        dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), EducationDetailsActivity.class));
+        break;
+      case 11:
+        dashActivity.drawerLayout.c();
+        dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), FamilyBgDetailsActivity.class));
+        break;
+      case 12:
+        dashActivity.drawerLayout.c();
+        Uri uri = Uri.parse("https://app-policy.example/2021/08/privacy-policy-this-privacy-policy.html");
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        try {
+          dashActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          // 1 is Toast.LENGTH_LONG.
+          Toast.makeText(dashActivity.getApplicationContext(), "Error: Invalid url..", 1).show();
+        }
+        break;
+      // Every unlisted index, including negative ones, ends here and opens CardStyleActivity with
+      // clickCounter 1.
+      default:
+        dashActivity.drawerLayout.c();
+        dashActivity.clickCounter = 1;
+        AppApplication.stringValue = null;
+        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
+        editor1 = sharedPreferences1.edit();
+        editor1.putInt("text", dashActivity.clickCounter);
+        editor1.apply();
+        dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
+        break;
+    }
+  }
+}
