@@ -43,6 +43,16 @@ public final class AdsHelper {
     public static int adShowCount;
     public static int interstitialCount;
     public static int nativeCount;
+    /**
+     * The ad gates, set from the settings that the splash fetches. counterA is the click-ad limit
+     * and counterD the click count; counterB switches the back ad on (non-zero), counterC is the
+     * back-ad limit and counterE the back count.
+     */
+    public static int counterA;
+    public static int counterB;
+    public static int counterC;
+    public static int counterD;
+    public static int counterE;
     public static InterstitialAd interstitialAd;
     /**
      * Once set, loadNativeAd reuses this ad instead of requesting a new one.
