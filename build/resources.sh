@@ -18,8 +18,9 @@ for aar in "$t"/aars/*.aar; do
     # androidx.test comes with Robolectric: its classes belong to the tests only
     case "$name" in androidx.test.*) classes="$t/test-classes" ;; *) classes="$t/classes" ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes"
     done
+    [ "$classes" = "$t/classes" ] || continue
     if [ -d "$dir/res" ]; then
         find "$dir/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
             -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \

@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Count and id values are plain Strings here; the three click flags are boxed Integers and may be
@@ -12,43 +12,43 @@ public final class AdConfigResponse {
 
     public final class Data {
 
-        @JsonKey("AdCount")
+        @SerializedName("AdCount")
         public String adCount;
 
-        @JsonKey("AppOpenId")
+        @SerializedName("AppOpenId")
         public String appOpenId;
 
-        @JsonKey("Appid")
+        @SerializedName("Appid")
         public String appId;
 
-        @JsonKey("BannerID")
+        @SerializedName("BannerID")
         public String bannerId;
 
-        @JsonKey("Flags")
+        @SerializedName("Flags")
         public String flags;
 
-        @JsonKey("FullId")
+        @SerializedName("FullId")
         public String fullId;
 
-        @JsonKey("NativeId")
+        @SerializedName("NativeId")
         public String nativeId;
 
-        @JsonKey("Pkg")
+        @SerializedName("Pkg")
         public String pkg;
 
-        @JsonKey("backclick")
+        @SerializedName("backclick")
         public Integer backClickFlag;
 
-        @JsonKey("click")
+        @SerializedName("click")
         public Integer clickFlag;
 
-        @JsonKey("isback")
+        @SerializedName("isback")
         public Integer isBackFlag;
     }
 
     /**
      * Starts as null rather than an empty list, so callers must check for null before iterating.
      */
-    @JsonKey("Data")
+    @SerializedName("Data")
     public List<Data> data = null;
 }

@@ -2,27 +2,27 @@ package app.ads;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class AppListResponse {
 
-    @JsonKey("result")
-    public List<Result> results = null;
+    @SerializedName("result")
+    public List<AppItem> results = null;
 
-    public final class Result {
-        @JsonKey("apps_id")
+    public final class AppItem {
+        @SerializedName("apps_id")
         public String appsId;
 
-        @JsonKey("app_name")
+        @SerializedName("app_name")
         public String appName;
 
-        @JsonKey("apps_image")
+        @SerializedName("apps_image")
         public String imageUrl;
 
         /**
          * The JSON key is spelled pakage_name; the field name differs from it.
          */
-        @JsonKey("pakage_name")
+        @SerializedName("pakage_name")
         public String packageName;
     }
 }

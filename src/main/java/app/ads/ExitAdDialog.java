@@ -8,15 +8,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.gardevex.biodatamaker.Activity.DashLastedActivity;
-import com.gardevex.biodatamaker.MyApp;
+import app.eldavio.AppApplication;
 import com.gardevex.biodatamaker.R;
 
 import config.AdIds;
 
-public final class ExitAdDialog extends BaseDialogFragment {
+public final class ExitAdDialog extends DialogFragment {
 
     public Button noButton;
 
@@ -71,7 +71,7 @@ public final class ExitAdDialog extends BaseDialogFragment {
                 Dialog dialog = exitAdDialog.dialog;
                 callback.getClass();
                 // The flag is set before the dialog closes and the activity finishes.
-                MyApp.exitConfirmed = true;
+                AppApplication.exitConfirmed = true;
                 dialog.dismiss();
                 // finishAffinity ends this activity and every activity below it in the task with
                 // the same affinity, not just the current one.

@@ -28,11 +28,11 @@ public final class ItemClickSupport {
                 return false;
             }
         };
-        // b gives the view the shared click listener only if listener is already set when b runs.
+        // Attaching gives the view the shared click listener only if listener is already set then.
         // A listener set later does not reach those views.
-        this.attachListener = new RecyclerView.n_2() {
+        this.attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public final void b(View v) {
+            public final void onChildViewAttachedToWindow(View v) {
                 if (ItemClickSupport.this.listener != null) {
                     v.setOnClickListener(ItemClickSupport.this.clickListener);
                 }
@@ -40,32 +40,27 @@ public final class ItemClickSupport {
             }
 
             @Override
-            public final void a() {
+            public final void onChildViewDetachedFromWindow(View v) {
             }
         };
         this.recyclerView = recyclerView;
         // The tag stores this helper on the RecyclerView under item_click_support.
         recyclerView.setTag(R.id.item_click_support, this);
-        RecyclerView.n_2 childListener = this.attachListener;
-        // The list is created on first use before this listener is added.
-        if (recyclerView.B == null) {
-            recyclerView.B = new ArrayList<>();
-        }
-        recyclerView.B.add(childListener);
+        RecyclerView.OnChildAttachStateChangeListener childListener = this.attachListener;
+        recyclerView.addOnChildAttachStateChangeListener(childListener);
     }
 
-    public RecyclerView.n_2 attachListener;
+    public RecyclerView.OnChildAttachStateChangeListener attachListener;
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
 
         @Override
         public final void onClick(View view) {
             if (ItemClickSupport.this.listener != null) {
-                RecyclerView.ViewHolder holder = ItemClickSupport.this.recyclerView.I(view);
+                RecyclerView.ViewHolder holder = ItemClickSupport.this.recyclerView.getChildViewHolder(view);
                 OnItemClickListener onItemClickListener = ItemClickSupport.this.listener;
-                RecyclerView recyclerView = holder.r;
                 // position is -1 when the holder has no RecyclerView.
-                int position = recyclerView == null ? -1 : recyclerView.G(holder);
+                int position = holder.getAdapterPosition();
                 // The listener must be a MoreAppClickHandler whose owner is a MoreAppActivity, or
                 // these casts throw.
                 MoreAppActivity moreAppActivity = (MoreAppActivity) ((MoreAppClickHandler) onItemClickListener).owner;

@@ -13,4 +13,9 @@ public final class AppApplication extends Application {
 
     public static final int defaultValue = 0;
 
+    /**
+     * Set when the user confirms leaving the app in the dashboard's exit dialog.
+     */
+    public static boolean exitConfirmed;
+
 }

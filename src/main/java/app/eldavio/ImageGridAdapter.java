@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import com.gardevex.biodatamaker.R;
 
-import util.StringFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +62,7 @@ public final class ImageGridAdapter extends ArrayAdapter {
         try {
             ((ImageViewHolder) view.getTag()).imageView.setImageResource(this.imageIds.get(i).intValue());
         } catch (Exception exception) {
-            Log.e("Error", StringFactory.builder("").append(exception.toString()).toString());
+            Log.e("Error", new StringBuilder("").append(exception.toString()).toString());
         }
         return view;
     }

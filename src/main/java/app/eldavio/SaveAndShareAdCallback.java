@@ -22,9 +22,9 @@ public final class SaveAndShareAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         Intent intent = new Intent(activity, SaveAndShareActivity.class);
-        // The key "png" carries the absolute path. savedCardFile must already be set when the ad
+        // The key "png" carries the absolute path. savedFile must already be set when the ad
         // closes.
-        intent.putExtra("png", activity.savedCardFile.getAbsolutePath());
+        intent.putExtra("png", activity.savedFile.getAbsolutePath());
         activity.startActivity(intent);
         activity.finish();
     }

@@ -3,7 +3,7 @@ package app.savedstate;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import lifecycle.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Watches a host's lifecycle for one registry. Only ON_START and ON_STOP reach the registry; every
@@ -17,7 +17,7 @@ public final class SavedStateObserver implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleHost source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         SavedStateRegistry savedStateRegistry = this.registry;
         if (event != Lifecycle.Event.ON_START) {
             if (event == Lifecycle.Event.ON_STOP) {

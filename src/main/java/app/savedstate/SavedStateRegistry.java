@@ -3,14 +3,14 @@ package app.savedstate;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import collection.IterableMap;
+import androidx.arch.core.internal.SafeIterableMap;
 
 @SuppressLint("RestrictedApi")
 public final class SavedStateRegistry {
     public boolean savingEnabled;
     public Bundle restoredState;
     public boolean restored;
-    public final IterableMap<String, SavedStateProvider> providers = new IterableMap<>();
+    public final SafeIterableMap<String, SavedStateProvider> providers = new SafeIterableMap<>();
 
     public interface AutoRecreated {
         void onRecreated(SavedStateRegistryOwner arg0);

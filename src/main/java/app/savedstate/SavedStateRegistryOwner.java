@@ -1,10 +1,10 @@
 package app.savedstate;
 
-import lifecycle.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * A lifecycle host that also exposes the saved-state registry tied to that lifecycle.
  */
-public interface SavedStateRegistryOwner extends LifecycleHost {
+public interface SavedStateRegistryOwner extends LifecycleOwner {
     SavedStateRegistry getSavedStateRegistry();
 }

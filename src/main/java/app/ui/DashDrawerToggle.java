@@ -12,7 +12,7 @@ import com.gardevex.biodatamaker.Activity.DashLastedActivity;
  * Makes the dashboard content slide along with the drawer and reports open and close to the
  * activity.
  */
-public final class DashDrawerToggle extends g.b_2 {
+public final class DashDrawerToggle extends base.DrawerToggle {
   public final DashLastedActivity dashActivity;
 
 
@@ -29,13 +29,13 @@ public final class DashDrawerToggle extends g.b_2 {
 
   // moves the content along with the sliding drawer
   @Override
-  public void c(View drawerView, float slideOffset) {
-    if (this.d) {
-      // slideOffset is clamped to 0..1 before it goes to e(). When d is false, e() always gets 0.
+  public void onDrawerSlide(View drawerView, float slideOffset) {
+    if (this.drawerSlideAnimationEnabled) {
+      // slideOffset is clamped to 0..1 for setPosition. With the slide animation off it gets 0.
       float glyphOffset = Math.min(1.0F, Math.max(0.0F, slideOffset));
-      this.e(glyphOffset);
+      this.setPosition(glyphOffset);
     } else {
-      this.e(0.0F);
+      this.setPosition(0.0F);
     }
     // Content shifts by drawer width times offset. A 300 px drawer at offset 0.5 moves it 150 px.
     float moveFactor = (drawerView.getWidth() * slideOffset);
@@ -45,14 +45,14 @@ public final class DashDrawerToggle extends g.b_2 {
   }
 
   @Override
-  public void a() {
-    // a() and d() both report through onDrawerToggled.
+  public void onDrawerOpened(View drawerView) {
+    // Opening and closing both report through onDrawerToggled.
     dashActivity.onDrawerToggled();
 
   }
 
   @Override
-  public void d() {
+  public void onDrawerClosed(View drawerView) {
     dashActivity.onDrawerToggled();
 
   }

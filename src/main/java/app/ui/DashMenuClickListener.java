@@ -35,7 +35,7 @@ public final class DashMenuClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Indexes 0, 1 and 3 to 6 go through the counterA/counterD check. Index 2 and every index from
     // 7 up, default included, start their target directly and never change counterD. Indexes 7 and
-    // up also call drawerLayout.c() first.
+    // up also close the drawer first.
     switch (index) {
       case 0:
         // when the counters meet, the activity is started through the ad; otherwise the counter advances
@@ -122,11 +122,11 @@ public final class DashMenuClickListener implements View.OnClickListener {
       case 7:
         // Drawer entries bypass the ad check entirely, so they neither show an ad nor advance
         // counterD.
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), SelectTemplActivity.class));
         break;
       case 8:
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         dashActivity.clickCounter = 4;
         AppApplication.stringValue = null;
         sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
@@ -138,7 +138,7 @@ public final class DashMenuClickListener implements View.OnClickListener {
         dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
         break;
       case 9:
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         dashActivity.clickCounter = 6;
         AppApplication.stringValue = null;
         sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
@@ -148,19 +148,19 @@ public final class DashMenuClickListener implements View.OnClickListener {
         dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
         break;
       case 10:
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), PersonalDetailsActivity.class));
         break;
       case 11:
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), MaternalDetailsActivity.class));
         break;
       case 12:
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), GalleryActviity.class));
         break;
       case 13:
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         // The store link is built from the running package name, so it follows whatever package
         // the app is installed under.
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + dashActivity.getPackageName());
@@ -175,7 +175,7 @@ public final class DashMenuClickListener implements View.OnClickListener {
       // Any index not listed, including negative ones, lands here and opens CardStyleActivity with
       // clickCounter 2.
       default:
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         dashActivity.clickCounter = 2;
         AppApplication.stringValue = null;
         sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);

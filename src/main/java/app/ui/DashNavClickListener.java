@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
+
 import com.gardevex.biodatamaker.Activity.DashLastedActivity;
 import com.gardevex.biodatamaker.Activity.EducationDetailsActivity;
 import com.gardevex.biodatamaker.Activity.FamilyBgDetailsActivity;
@@ -122,7 +124,7 @@ public final class DashNavClickListener implements View.OnClickListener {
         }
         break;
       case 7:
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         dashActivity.clickCounter = 3;
         AppApplication.stringValue = null;
         sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
@@ -132,7 +134,7 @@ public final class DashNavClickListener implements View.OnClickListener {
         dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
         break;
       case 8:
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         dashActivity.clickCounter = 5;
         AppApplication.stringValue = null;
         sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
@@ -142,20 +144,20 @@ public final class DashNavClickListener implements View.OnClickListener {
         dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
         break;
       case 9:
-        // Index 9 only calls drawerLayout.r() and starts no activity.
-        dashActivity.drawerLayout.r();
+        // Index 9 only opens the drawer and starts no activity.
+        dashActivity.drawerLayout.openDrawer(GravityCompat.START);
         break;
       case 10:
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         // Drawer entries open their screen directly, with no ad and no change to counterD.
         dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), EducationDetailsActivity.class));
         break;
       case 11:
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), FamilyBgDetailsActivity.class));
         break;
       case 12:
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         Uri uri = Uri.parse("https://app-policy.example/2021/08/privacy-policy-this-privacy-policy.html");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         try {
@@ -168,7 +170,7 @@ public final class DashNavClickListener implements View.OnClickListener {
       // Every unlisted index, including negative ones, ends here and opens CardStyleActivity with
       // clickCounter 1.
       default:
-        dashActivity.drawerLayout.c();
+        dashActivity.drawerLayout.closeDrawers();
         dashActivity.clickCounter = 1;
         AppApplication.stringValue = null;
         sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);

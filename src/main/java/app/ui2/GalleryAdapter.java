@@ -15,8 +15,6 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloading.ImageRequestBuilder;
-import imageloading.ImageRequestManager;
 
 /**
  * Shows image paths in a list. Tapping an item opens it for sharing through the host.
@@ -49,16 +47,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Ga
     @Override
     public void onBindViewHolder(GalleryViewHolder holder, int i) {
         Activity activity = this.activity;
-        // Glide needs a context to start a load. Failing here gives a clear message instead of an
-        // error deeper inside the load.
-        if (activity == null) {
-            throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        }
-        ImageRequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
         String image = images.get(i);
         // Each bind starts a new load into the recycled image view, replacing the previous item's
         // image.
-        new ImageRequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(image).into(holder.image);
+        Glide.with(activity).load(image).into(holder.image);
 
         // A new listener per bind carries this position and replaces the one left on the recycled
         // view.

@@ -1,7 +1,6 @@
 package app.ui2;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +17,6 @@ import java.util.List;
 
 import app.ads.AppListResponse;
 
-import imageloading.ImageRequestBuilder;
-import imageloading.ImageRequestManager;
 
 /**
  * Lists app items. Each row shows the item's icon, loaded from its image URL, and its name.
@@ -58,16 +55,10 @@ public final class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.Ap
     public void onBindViewHolder(AppViewHolder viewHolder, int i) {
         AppListResponse.AppItem app = apps.get(i);
         Context context = this.context;
-        // Glide needs a context to start a load. Failing here gives a clear message instead of an
-        // error deeper inside the load.
-        if (context == null) {
-            throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        }
-        ImageRequestManager requestManager = Glide.get(context).requestManagerRetriever.get(context);
         String imageUrl = app.imageUrl;
         // Each bind starts a new load into the recycled icon view, replacing the image the
         // previous item left there.
-        new ImageRequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageUrl).into(viewHolder.icon);
+        Glide.with(context).load(imageUrl).into(viewHolder.icon);
         viewHolder.name.setText(app.appName);
 
     }

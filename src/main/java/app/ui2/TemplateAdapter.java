@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdsHelper;
 
-import adconfig.AdIds;
+import config.AdIds;
 
 import com.gardevex.biodatamaker.Activity.SelectTemplActivity;
 import com.gardevex.biodatamaker.R;
@@ -26,19 +26,6 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.UUID;
-
-import imagekey.CacheKey;
-
-import imageloading.ImageRequestBuilder;
-import imageloading.ImageRequestManager;
-
-import imageoptions.ImageRequestOptions;
-
-import imagesignature.AppVersionSignatures;
-import imagesignature.ResourceSignature;
-import imagesignature.VersionKey;
-
-import text.StringFactory;
 
 /**
  * Mixes template rows and ad rows. A null entry in items marks an ad slot, and a resource id marks
@@ -89,9 +76,9 @@ public final class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.
     public void onBindViewHolder(TemplateViewHolder holder, int position) {
       // Ad rows catch and print any failure, so a failing ad load does not stop binding. When ads
       // are not allowed, the ad container is hidden.
-      if (holder.mItemViewType==0){
+      if (holder.getItemViewType()==0){
           try {
-              if (AdIds.isAdsAllowed(activity)) {
+              if (AdIds.canShowAds(activity)) {
                   AdsHelper.loadNativeAd(activity, holder.nativeAdLayout);
               } else {
                   holder.nativeAdView.setVisibility(View.GONE);
@@ -101,46 +88,8 @@ public final class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.
           }
       }else {
           Activity activity = this.activity;
-          // Glide needs a context to start a load. Failing here gives a clear message instead of
-          // an error deeper inside the load.
-          if (activity == null) {
-              throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-          }
-          ImageRequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
           Integer resource = this.items.get(position);
-          ImageRequestBuilder builder = new ImageRequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-          ImageRequestBuilder loaded = builder.load(resource);
-          Context context = builder.context;
-          // Cache key for the app version, created once per package
-          String packageName = context.getPackageName();
-          // The key map is shared across binds, so the package lookup below runs only until a key
-          // is stored.
-          CacheKey versionKey = (CacheKey) AppVersionSignatures.versionKeys.get(packageName);
-          if (versionKey == null) {
-              PackageInfo packageInfo;
-              try {
-                  packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-              } catch (PackageManager.NameNotFoundException e) {
-                  Log.e("AppVersionSignature",
-                          StringFactory.newBuilder("Cannot resolve info for").append(context.getPackageName()).toString(), e);
-                  packageInfo = null;
-              }
-              // Without package info, a random value stands in for the version code.
-              String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-              VersionKey newKey = new VersionKey(version);
-              // putIfAbsent keeps whichever key was stored first, so every load for this package
-              // uses the same key.
-              versionKey = (CacheKey) AppVersionSignatures.versionKeys.putIfAbsent(packageName, newKey);
-              if (versionKey == null) {
-                  versionKey = newKey;
-              }
-          }
-          // Night mode bits, so resources are reloaded when the theme changes
-          int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-          // The signature combines night mode and version, so a cached image is reused only when
-          // both match.
-          ResourceSignature signature = new ResourceSignature(nightMode, versionKey);
-          loaded.apply(new ImageRequestOptions().signature(signature)).into(holder.image);
+          Glide.with(activity).load(resource).into(holder.image);
           // templateNumbers is indexed by adapter position, ad rows included, so it must be at
           // least as long as items.
           holder.title.setText(SelectTemplActivity.templateNumbers[position]);

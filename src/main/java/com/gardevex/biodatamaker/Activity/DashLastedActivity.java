@@ -32,7 +32,7 @@ import base.DrawerToggle;
 
 import config.AdIds;
 
-import indicator.ArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 /**
  * Dashboard screen. It wires the drawer rows and the on-screen tiles to click listeners, loads a
@@ -99,11 +99,10 @@ LinearLayout mainlinear=findViewById(R.id.main);
 
         // enable the drawer indicator; 8388611 is Gravity.START
         if (!actionBarDrawerToggle.drawerIndicatorEnabled) {
-            // descRes is closeDescRes only when a start drawer exists and DrawerLayout.n returns
-            // true for it. With no start drawer it is openDescRes.
-            ArrowDrawable arrowDrawable = actionBarDrawerToggle.arrowDrawable;
-            View startDrawer = actionBarDrawerToggle.drawerLayout.e(8388611);
-            int descRes = (startDrawer != null ? DrawerLayout.n(startDrawer) : false)
+            // descRes is closeDescRes only when a start drawer exists and is open. With no start
+            // drawer it is openDescRes.
+            DrawerArrowDrawable arrowDrawable = actionBarDrawerToggle.arrowDrawable;
+            int descRes = actionBarDrawerToggle.drawerLayout.isDrawerOpen(8388611)
                     ? actionBarDrawerToggle.closeDescRes : actionBarDrawerToggle.openDescRes;
             // The warning is logged at most once per toggle, because warnedNavigationHidden stays
             // true afterwards.
@@ -123,14 +122,12 @@ LinearLayout mainlinear=findViewById(R.id.main);
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
 
         // sync the indicator with the current drawer state
-        View openDrawer = actionBarDrawerToggle.drawerLayout.e(8388611);
-        // The position is 1.0 only when a start drawer exists and DrawerLayout.n is true for it.
+        // The position is 1.0 only when a start drawer exists and is open.
         // Otherwise, including when there is no start drawer, it is 0.0.
-        actionBarDrawerToggle.setPosition((openDrawer != null ? DrawerLayout.n(openDrawer) : false) ? 1.0F : 0.0F);
+        actionBarDrawerToggle.setPosition(actionBarDrawerToggle.drawerLayout.isDrawerOpen(8388611) ? 1.0F : 0.0F);
         if (actionBarDrawerToggle.drawerIndicatorEnabled) {
-            ArrowDrawable arrowDrawable = actionBarDrawerToggle.arrowDrawable;
-            View startDrawer = actionBarDrawerToggle.drawerLayout.e(8388611);
-            int descRes = (startDrawer != null ? DrawerLayout.n(startDrawer) : false)
+            DrawerArrowDrawable arrowDrawable = actionBarDrawerToggle.arrowDrawable;
+            int descRes = actionBarDrawerToggle.drawerLayout.isDrawerOpen(8388611)
                     ? actionBarDrawerToggle.closeDescRes : actionBarDrawerToggle.openDescRes;
             if (!actionBarDrawerToggle.warnedNavigationHidden && !actionBarDrawerToggle.delegate.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
@@ -222,8 +219,8 @@ LinearLayout mainlinear=findViewById(R.id.main);
                         try {
                             // clickCount is reset only when it equals clickAdLimit exactly. A
                             // count already past the limit is left as it is.
-                            if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
-                                AdsHelper.clickCount = 0;
+                            if (AdsHelper.counterA == AdsHelper.counterD) {
+                                AdsHelper.counterD = 0;
                             }
                             startActivity(intent);
                         } catch (Exception e) {
@@ -256,12 +253,29 @@ LinearLayout mainlinear=findViewById(R.id.main);
     @Override
     public final void onBackPressed()
     {
-        ExitAdDialog exitAdDialog = new ExitAdDialog(new ExitAdDialog.ExitDialogListener()                    {
-
-        });
+        ExitAdDialog exitAdDialog = new ExitAdDialog(new ExitCallback(this));
 
         exitAdDialog.show(getSupportFragmentManager(),"");
 
+    }
+
+    /**
+     * Called by DashDrawerToggle when the drawer opens or closes; like the older dashboard, it
+     * refreshes the options menu.
+     */
+    public void onDrawerToggled() {
+        supportInvalidateOptionsMenu();
+    }
+
+    /**
+     * The exit dialog's listener: it holds the activity that Yes closes.
+     */
+    public static final class ExitCallback implements ExitAdDialog.ExitDialogListener {
+        public final DashLastedActivity activity;
+
+        public ExitCallback(DashLastedActivity activity) {
+            this.activity = activity;
+        }
     }
 
 }

@@ -130,7 +130,7 @@ public class DashboardActivty extends AppCompatActivity {
             // startActivity throws when no installed app handles ACTION_VIEW for the URI. That
             // exception is swallowed, so the tap just does nothing.
             try {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-policy.example/privacy-policy.html"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(intent);
             } catch (Exception ignored) {
             }
@@ -151,7 +151,7 @@ public class DashboardActivty extends AppCompatActivity {
         iv_privacy_policy.setOnClickListener(v -> {
             mDrawerLayout.closeDrawer(Gravity.START);
             try {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-policy.example/privacy-policy.html"));
                 startActivity(intent);
             } catch (Exception ignored) {
             }

@@ -37,13 +37,13 @@ public class GalleryActviity extends BaseActivity implements GalleryAdapter.Gall
     @Override
     public final void onBackPressed() {
 
-        // When backAdFlag is non-zero, back presses are counted in the shared
-        // AdsHelper.backPressCount. On the press where the count equals backAdLimit, the ad path
+        // When counterB is non-zero, back presses are counted in the shared
+        // AdsHelper.counterE. On the press where the count equals counterC, the ad path
         // runs instead of the normal back. For example, with a limit of 2, presses at counts 0 and
         // 1 go back normally and the press at count 2 takes the ad path. The count is not reset
         // here.
-        if (AdsHelper.backAdFlag != 0) {
-            if (AdsHelper.backAdLimit == AdsHelper.backPressCount) {
+        if (AdsHelper.counterB != 0) {
+            if (AdsHelper.counterC == AdsHelper.counterE) {
                 try {
                     InterstitialAd mInterstitialAdObj = AdsHelper.interstitialAd;
                     if (mInterstitialAdObj == null) {
@@ -65,8 +65,8 @@ public class GalleryActviity extends BaseActivity implements GalleryAdapter.Gall
 
                 }
             }
-            int i = AdsHelper.backPressCount + 1;
-            AdsHelper.backPressCount=i;
+            int i = AdsHelper.counterE + 1;
+            AdsHelper.counterE=i;
         }
         super.onBackPressed();
 

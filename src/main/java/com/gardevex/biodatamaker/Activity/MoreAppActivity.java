@@ -23,7 +23,7 @@ import java.util.List;
 import app.ads.AdsHelper;
 import app.ads.AppListResponse;
 import app.ads.ItemClickSupport;
-import handlers.ItemClickHandler;
+import handlers.MoreAppClickHandler;
 import network.ApiClient;
 import network.ApiService;
 import app.ui.CloseActivityClickListener;
@@ -40,6 +40,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class MoreAppActivity extends BaseActivity {
    public static final int INITIAL_VALUE = 0;
+    public static int requestCode;
     public ImageView backButton;
     public RecyclerView recyclerView;
     public List<AppListResponse.AppItem> moreApps;
@@ -58,7 +59,7 @@ public class MoreAppActivity extends BaseActivity {
 
         // reuse the click support attached to the list, or attach a new one
         ItemClickSupport itemClickSupport = (ItemClickSupport) recyclerView.getTag(R.id.item_click_support);
-        (itemClickSupport == null ? new ItemClickSupport(recyclerView) : itemClickSupport).onItemClickListener = new ItemClickHandler(this, 1);
+        (itemClickSupport == null ? new ItemClickSupport(recyclerView) : itemClickSupport).listener = new MoreAppClickHandler(this, 1);
 
 
 

@@ -15,9 +15,8 @@ import startup.StartupRequest;
 
 import callbacks.ResultCallback;
 
-import app.ui.MultiPlatformCallback;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import tasks.DelayedAction;
 
@@ -42,7 +41,7 @@ public class SplashActivity extends BaseActivity {
 
         try {
             // A failure to enqueue is only printed, so the permission check below still runs.
-            StartupQueue.getInstance(this).add(new StartupRequest(new ResultCallback(INITIAL_VALUE),new MultiPlatformCallback(INITIAL_VALUE)));
+            StartupQueue.getInstance(this).add(new StartupRequest(new ResultCallback(INITIAL_VALUE),new ResultCallback(INITIAL_VALUE)));
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -58,7 +57,7 @@ public class SplashActivity extends BaseActivity {
             if (sdkVer >= Build.VERSION_CODES.M) {
                 // 0 is PackageManager.PERMISSION_GRANTED. Below M, permissions are granted at
                 // install, so tag is set to true.
-                tag = PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+                tag = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
             }else
             {
                 tag=true;

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gardevex.biodatamaker.R;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.material.snackbar.Snackbar;
 
 import base.BaseActivity;
@@ -46,6 +47,7 @@ public class Template2Activity extends BaseActivity {
     public Button pdfButton;
     public File savedImageFile;
     public static final int DEFAULT_INDEX = 0 ;
+    public static int requestCode;
     public Bitmap screenshot;
     public ImageView photoView;
     public FrameLayout frameLayout;
@@ -66,7 +68,7 @@ public class Template2Activity extends BaseActivity {
 
                         // The callback is set before show so that it is already in place when the
                         // ad is dismissed; this branch does not finish the activity itself.
-                        AdsHelper.interstitialAd.setFullScreenContentCallback(new Template2AdCallback(this, this));
+                        AdsHelper.interstitialAd.setFullScreenContentCallback(backAdCallback());
                         AdsHelper.interstitialAd.show(Template2Activity.this);
                     } else {
 
@@ -146,6 +148,8 @@ public class Template2Activity extends BaseActivity {
             setContentView(R.layout.template19_layout);
         }else if (p_p==20){
             setContentView(R.layout.template20_layout);
+        }else if (p_p==1){
+            setContentView(R.layout.template1_layout);
         }
 
         ImageView ivBack = findViewById(R.id.iv_back);
@@ -354,9 +358,9 @@ public class Template2Activity extends BaseActivity {
 
             pdfButton.setVisibility(View.GONE);
 
-            Snackbar snackbar = Snackbar.i(rootLayout);
-            snackbar.j(new ReloadClickListener(Template2Activity.this));
-            snackbar.k();
+            Snackbar snackbar = Snackbar.make(rootLayout, "Biodata saved", Snackbar.LENGTH_LONG);
+            snackbar.setAction("Open", new ReloadClickListener(Template2Activity.this));
+            snackbar.show();
 
             // The gallery is opened only after the stream is flushed and closed, so the file is
             // complete when it is shown.
@@ -376,7 +380,7 @@ public class Template2Activity extends BaseActivity {
 
                 // When an ad is ready, Template2IntentAdCallback is handed the gallery intent to
                 // start later, and the return skips the closing of the earlier form screens below.
-                AdsHelper.interstitialAd.setFullScreenContentCallback(new Template2IntentAdCallback(this, this,intent));
+                AdsHelper.interstitialAd.setFullScreenContentCallback(galleryAdCallback(intent));
                 AdsHelper.interstitialAd.show(Template2Activity.this);
                 return;
             } else {
@@ -420,6 +424,15 @@ public class Template2Activity extends BaseActivity {
         }
 
 
+    }
+
+    // The ad callbacks of the back gate and of the save; Template1Activity gives its own.
+    public FullScreenContentCallback backAdCallback() {
+        return new Template2AdCallback(this, this);
+    }
+
+    public FullScreenContentCallback galleryAdCallback(Intent intent) {
+        return new Template2IntentAdCallback(this, this, intent);
     }
 
 

@@ -23,7 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.gardevex.biodatamaker.InviEldaVio.activity.SaveAndShareActivity;
@@ -37,9 +36,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import activitycompat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import adconfig.AdIds;
+import config.AdIds;
 
 import app.ads.AdsHelper;
 
@@ -52,13 +51,13 @@ import app.eldavio.ApplyTypefaceListener6;
 import app.eldavio.ApplyTypefaceListener7;
 import app.eldavio.ApplyTypefaceListener8;
 import app.eldavio.ApplyTypefaceListener9;
-import eldavio.CardConstants;
+import app.eldavio.CardConstants;
 import app.eldavio.CardPreviewAdCallback;
-import eldavio.ColorPreviewSelectionListener;
+import app.eldavio.PreviewIndexListener;
 import app.eldavio.InterstitialLoadCallback;
 import app.eldavio.MediaScanCallback;
 import app.eldavio.NoOpDialogClickListener;
-import eldavio.OnColorForegroundSelectedListener;
+import app.eldavio.OnColorForegroundSelectedListener;
 import app.eldavio.SaveAndShareAdCallback;
 
 import colordialog.ColorDialogBuilder;
@@ -71,7 +70,7 @@ import colorslider.ColorHueSlider;
 
 import colorview.ColorWheelView;
 
-import permissioncheck.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 import support.ColorRendererFactory;
 
@@ -96,12 +95,12 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
 
     @Override
     public final void onBackPressed() {
-        // When adsFlag is 0, back always behaves normally.
-        if (AdsHelper.adsFlag != 0) {
+        // When counterB is 0, back always behaves normally.
+        if (AdsHelper.counterB != 0) {
             // An interstitial is tried only when the press counter exactly equals the interval. On
             // that press the counter is not advanced here, and the normal back handling is
             // skipped.
-            if (AdsHelper.backAdInterval == AdsHelper.backPressCount) {
+            if (AdsHelper.counterC == AdsHelper.counterE) {
                 try {
                     InterstitialAd interstitialAd = AdsHelper.interstitialAd;
                     // No ad is ready, so one is loaded for later and the screen closes without
@@ -127,7 +126,7 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
             }
             // Every press that does not match the interval advances the counter and then goes back
             // normally.
-            AdsHelper.backPressCount++;
+            AdsHelper.counterE++;
         }
         super.onBackPressed();
     }
@@ -415,7 +414,7 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
 
         // Starts loading an interstitial as soon as the screen opens; InterstitialLoadCallback
         // receives the result.
-        InterstitialAd.load(this, AdIds.interstitialId, new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, AdIds.interstitialAdUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
         fontStyleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -480,26 +479,24 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
                 view.startAnimation(clickAnimation);
                 CardDisplayPreviewActivity activity = CardDisplayPreviewActivity.this;
                 ColorDialogBuilder builder = new ColorDialogBuilder(activity);
-                builder.dialogBuilder.a.e = "Choose Text color";
+                builder.dialogBuilder.setTitle("Choose Text color");
                 // The wheel opens on the last chosen color, or on white the first time.
                 builder.initialColors[0] = selectedColor;
                 ColorRenderer renderer = ColorRendererFactory.getRenderer(1);
                 builder.colorWheelView.setRenderer(renderer);
                 // Sets how many color samples the wheel draws.
                 builder.colorWheelView.setDensity(12);
-                ColorPreviewSelectionListener previewSelectionListener = new ColorPreviewSelectionListener(activity);
+                PreviewIndexListener previewSelectionListener = new PreviewIndexListener(activity);
                 builder.colorWheelView.colorChangedListeners.add(previewSelectionListener);
                 OnColorForegroundSelectedListener selectedListener = new OnColorForegroundSelectedListener(activity);
                 AlertDialog.Builder alertBuilder = builder.dialogBuilder;
                 PositiveButtonClickListener okClickListener = new PositiveButtonClickListener(builder, selectedListener);
-                AlertController.AlertParams alertParams = alertBuilder.a;
-                alertParams.h = "Ok";
-                alertParams.i = okClickListener;
+                AlertDialog.Builder alertParams = alertBuilder;
+                alertParams.setPositiveButton("Ok", okClickListener);
                 NoOpDialogClickListener noOpDialogClickListener = new NoOpDialogClickListener();
-                alertParams.j = "Cancel";
-                alertParams.k = noOpDialogClickListener;
+                alertParams.setNegativeButton("Cancel", noOpDialogClickListener);
                 final int i = -1;
-                Context context = alertParams.a;
+                Context context = alertParams.getContext();
                 ColorWheelView picker = builder.colorWheelView;
                 Integer[] colors = builder.initialColors;
                 // start offset: (index of the last leading non-null color + 1) / 2
@@ -605,7 +602,7 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
 
                 // This runs on every save tap, whether or not the write succeeded or an ad was
                 // shown.
-                PermissionRequester.requestPermissions(CardDisplayPreviewActivity.this, storagePermissions, 1);
+                ActivityCompat.requestPermissions(CardDisplayPreviewActivity.this, storagePermissions, 1);
             }
         });
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -648,7 +645,7 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
             view.startAnimation(clickAnimation);
             // Below API 23, storage permission is granted at install time. 0 is
             // PackageManager.PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT < 23 || PermissionCheck.checkSelfPermission(CardDisplayPreviewActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(CardDisplayPreviewActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 final int i = 2;
                 // 2 is the request code for the gallery pick.
@@ -657,7 +654,7 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
             }
             // Without the permission, the tap only asks for it. The user has to tap again to open
             // the gallery.
-            PermissionRequester.requestPermissions(CardDisplayPreviewActivity.this, storagePermissions, 1);
+            ActivityCompat.requestPermissions(CardDisplayPreviewActivity.this, storagePermissions, 1);
         }
     }
 

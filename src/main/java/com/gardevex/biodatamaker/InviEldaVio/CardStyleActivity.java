@@ -16,12 +16,12 @@ import android.widget.TextView;
 import com.gardevex.biodatamaker.R;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
 import app.ads.AdsHelper;
-import app.adconfig.AdIds;
+import config.AdIds;
 import app.eldavio.AppApplication;
 import app.eldavio.CardStyleAdCallback;
 import app.eldavio.ImageGridAdapter;
@@ -39,13 +39,13 @@ public class CardStyleActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // adStatus 0 turns interstitials off, and back then behaves normally. When the counter
-        // equals adInterval, the superclass is not called. Instead the ad is shown and
+        // counterB 0 turns interstitials off, and back then behaves normally. When the counter
+        // equals counterC, the superclass is not called. Instead the ad is shown and
         // CardStyleAdCallback takes over, or, if no ad is loaded, a load is requested and the
         // activity finishes. Otherwise the counter goes up by one and back proceeds.
-        if (AdsHelper.adStatus != 0) {
+        if (AdsHelper.counterB != 0) {
             // Show the interstitial once the back-press counter reaches the configured value
-            if (AdsHelper.adInterval == AdsHelper.adCounter) {
+            if (AdsHelper.counterC == AdsHelper.counterE) {
                 try {
                     InterstitialAd ad = AdsHelper.interstitialAd;
                     if (ad == null) {
@@ -63,7 +63,7 @@ public class CardStyleActivity extends BaseActivity {
                 }
                 return;
             }
-            AdsHelper.adCounter++;
+            AdsHelper.counterE++;
         }
         super.onBackPressed();
     }
@@ -138,7 +138,7 @@ public class CardStyleActivity extends BaseActivity {
             }
         });
         try {
-            if (AdIds.shouldShowAds(this)) {
+            if (AdIds.canShowAds(this)) {
                 AdsHelper.loadSmartBannerAd(this, (LinearLayout) findViewById(R.id.banner_container));
             } else {
                 ((RelativeLayout) findViewById(R.id.google_native_lv)).setVisibility(8);

@@ -17,12 +17,12 @@ import android.widget.TextView;
 import com.gardevex.biodatamaker.R;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
 import app.ads.AdsHelper;
-import app.adconfig.AdIds;
+import config.AdIds;
 import app.eldavio.AppApplication;
 import app.eldavio.EnterCardDetailAdCallback;
 import app.eldavio.EnterCardDetailBackListener;
@@ -124,7 +124,7 @@ public class EnterCardDetailActivity extends BaseActivity {
         this.nextButton.setOnClickListener(new NextButtonListener());
         this.backButton.setOnClickListener(new BackButtonListener());
         try {
-            if (AdIds.shouldShowAds(this)) {
+            if (AdIds.canShowAds(this)) {
                 AdsHelper.loadSmartBannerAd(this, (LinearLayout) findViewById(R.id.banner_container));
             } else {
                 ((RelativeLayout) findViewById(R.id.google_native_lv)).setVisibility(8);
@@ -136,12 +136,12 @@ public class EnterCardDetailActivity extends BaseActivity {
 
     public void navigate() {
         if (this.nextScreen.equalsIgnoreCase("back")) {
-            // Same interstitial rule as the card style screen. At adCounter == adInterval, the
+            // Same interstitial rule as the card style screen. At counterE == counterC, the
             // back step is replaced by the ad, or by a load request and finish when none is ready.
             // Otherwise the counter increases and back goes ahead.
-            if (AdsHelper.adStatus != 0) {
+            if (AdsHelper.counterB != 0) {
                 // Show the interstitial once the back-press counter reaches the configured value
-                if (AdsHelper.adInterval == AdsHelper.adCounter) {
+                if (AdsHelper.counterC == AdsHelper.counterE) {
                     try {
                         InterstitialAd ad = AdsHelper.interstitialAd;
                         if (ad == null) {
@@ -159,7 +159,7 @@ public class EnterCardDetailActivity extends BaseActivity {
                     }
                     return;
                 }
-                AdsHelper.adCounter++;
+                AdsHelper.counterE++;
             }
             // Calls the superclass directly. The overridden onBackPressed resets nextScreen and
             // calls navigate again, which would recurse.

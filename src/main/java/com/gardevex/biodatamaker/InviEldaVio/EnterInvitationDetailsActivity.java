@@ -19,7 +19,7 @@ import android.widget.TimePicker;
 
 import com.gardevex.biodatamaker.R;
 
-import g.i_2;
+import base.BaseActivity;
 
 import java.util.Calendar;
 
@@ -35,7 +35,7 @@ import app.eldavio.AppApplication;
  * Form for the invitation text. It is prefilled from the "Key_Edit_1" preferences, and Next saves
  * the fields under "Key" before opening CardDisplayPreviewActivity.
  */
-public class EnterInvitationDetailsActivity extends i_2
+public class EnterInvitationDetailsActivity extends BaseActivity
 {
     public static EnterInvitationDetailsActivity instance;
     public Button  backButton;
@@ -194,9 +194,9 @@ public class EnterInvitationDetailsActivity extends i_2
 
     // Shows an interstitial once the back-press count reaches the configured interval.
     public final void handleBackPress(){
-        if (AdsHelper.interstitialFlag != 0) {
-            int interval = AdsHelper.interstitialInterval;
-            int count = AdsHelper.interstitialCount;
+        if (AdsHelper.counterB != 0) {
+            int interval = AdsHelper.counterC;
+            int count = AdsHelper.counterE;
             // Below the interval the counter advances and back works normally. Once it equals the
             // interval the counter is not touched here, so every later press lands in this branch.
             if (interval == count) {
@@ -225,7 +225,7 @@ public class EnterInvitationDetailsActivity extends i_2
                 return;
             }
             else {
-                AdsHelper.interstitialCount = count + 1;
+                AdsHelper.counterE = count + 1;
                 super.onBackPressed();
             }
         }

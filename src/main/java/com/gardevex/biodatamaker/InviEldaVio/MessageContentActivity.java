@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.gardevex.biodatamaker.R;
 
-import g.i_2;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +29,7 @@ import app.eldavio.AppApplication;
  * Lists the messages from AppApplication.stringArray. Picking one stores it in
  * AppApplication.stringValue and reopens EnterCardDetailActivity.
  */
-public class MessageContentActivity extends i_2 {
+public class MessageContentActivity extends BaseActivity {
     public static MessageContentActivity instance;
     public List contentList;
     public ListView contentListView;
@@ -39,9 +39,9 @@ public class MessageContentActivity extends i_2 {
     public final void onBackPressed() {
         // Same back-press interstitial gate as the details screen. At the interval it returns
         // without navigating back itself.
-        if (AdsHelper.interstitialFlag != 0) {
-            int interval =AdsHelper.interstitialInterval;
-            int count = AdsHelper.interstitialCount;
+        if (AdsHelper.counterB != 0) {
+            int interval =AdsHelper.counterC;
+            int count = AdsHelper.counterE;
             if (interval == count) {
                 try {
                     if (AdsHelper.interstitialAd == null) {
@@ -64,7 +64,7 @@ public class MessageContentActivity extends i_2 {
                 return;
             }
             else {
-                AdsHelper.interstitialCount = count + 1;
+                AdsHelper.counterE = count + 1;
                 super.onBackPressed();
                 return;
             }

@@ -1,0 +1,5 @@
+// Stand-in for a library internal that app.ads.DeferredAction names (the original is not here): the smallest form that compiles.
+package event;
+
+public final class EventRecordFactory {
+}
