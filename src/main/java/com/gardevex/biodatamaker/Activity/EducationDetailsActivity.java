@@ -16,14 +16,12 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.gardevex.biodatamaker.R;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import base.BaseActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import app.ads.AdsHelper;
 import app.ui.ClearDataConfirmListener;
 import app.ui.EducationAdCallback;
 import app.ui.EducationDialogCancelListener;
@@ -48,31 +46,7 @@ public class EducationDetailsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Same back gate as the other screens: with counterB set, the press on which counterE
-        // equals counterC takes the ad path, every other press counts and goes back.
-        if (AdsHelper.counterB != 0) {
-            if (AdsHelper.counterC == AdsHelper.counterE) {
-                try {
-                    InterstitialAd mInterstitialAdObj = AdsHelper.interstitialAd;
-                    if (mInterstitialAdObj == null) {
-                        AdsHelper.loadInterstitialAd(this);
-                        try {
-                            finish();
-                        } catch (Exception ex3) {
-                            ex3.printStackTrace();
-                        }
-                    } else {
-                        mInterstitialAdObj.setFullScreenContentCallback(new EducationAdCallback(this, this));
-                        mInterstitialAdObj.show(this);
-                    }
-                    return;
-                } catch (Exception ex) {
-                    return;
-                }
-            }
-            AdsHelper.counterE++;
-        }
-        super.onBackPressed();
+        backThroughAdGate(new EducationAdCallback(this, this));
     }
 
     @Override

@@ -8,11 +8,9 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.gardevex.biodatamaker.R;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import base.BaseActivity;
 
-import app.ads.AdsHelper;
 import app.ui.ActivityClickListener;
 import app.ui.MaternalAdCallback;
 import app.ui.MaternalClickListener;
@@ -36,31 +34,7 @@ public class MaternalDetailsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Same back gate as the other screens: with counterB set, the press on which counterE
-        // equals counterC takes the ad path, every other press counts and goes back.
-        if (AdsHelper.counterB != 0) {
-            if (AdsHelper.counterC == AdsHelper.counterE) {
-                try {
-                    InterstitialAd mInterstitialAdObj = AdsHelper.interstitialAd;
-                    if (mInterstitialAdObj == null) {
-                        AdsHelper.loadInterstitialAd(this);
-                        try {
-                            finish();
-                        } catch (Exception ex3) {
-                            ex3.printStackTrace();
-                        }
-                    } else {
-                        mInterstitialAdObj.setFullScreenContentCallback(new MaternalAdCallback(this, this));
-                        mInterstitialAdObj.show(this);
-                    }
-                    return;
-                } catch (Exception ex) {
-                    return;
-                }
-            }
-            AdsHelper.counterE++;
-        }
-        super.onBackPressed();
+        backThroughAdGate(new MaternalAdCallback(this, this));
     }
 
     @Override

@@ -1,19 +1,13 @@
 package com.gardevex.biodatamaker.Activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
-
 import com.bumptech.glide.Glide;
 import com.gardevex.biodatamaker.R;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.ads.AdsHelper;
 import app.ui.ShareImageAdCallback;
 
 import base.BaseActivity;
@@ -31,27 +25,7 @@ public class ShareImageActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // Same back gate as the gallery: counted in counterE while counterB is set, and the press
-        // where the count equals counterC takes the ad path.
-        if (AdsHelper.counterB != 0) {
-            if (AdsHelper.counterC == AdsHelper.counterE) {
-                try {
-                    InterstitialAd interstitialAd = AdsHelper.interstitialAd;
-                    if (interstitialAd == null) {
-                        AdsHelper.loadInterstitialAd(this);
-                        finish();
-                    } else {
-                        interstitialAd.setFullScreenContentCallback(new ShareImageAdCallback(this, this));
-                        interstitialAd.show(this);
-                    }
-                    return;
-                } catch (Exception ex) {
-                    return;
-                }
-            }
-            AdsHelper.counterE++;
-        }
-        super.onBackPressed();
+        backThroughAdGate(new ShareImageAdCallback(this, this));
     }
 
     @Override
@@ -78,11 +52,6 @@ public class ShareImageActivity extends BaseActivity {
     }
 
     public final void shareImage() {
-        Uri uri = FileProvider.getUriForFile(this, "com.gardevex.biodatamaker.fileprovider", new File(imagePath));
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(Intent.createChooser(intent, "Share image"));
+        shareFile(new File(imagePath), "image/*", "Share image");
     }
 }

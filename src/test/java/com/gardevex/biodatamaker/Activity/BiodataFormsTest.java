@@ -16,6 +16,7 @@ import android.preference.PreferenceManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.gardevex.biodatamaker.R;
 
@@ -30,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdsHelper;
@@ -42,7 +42,7 @@ public class BiodataFormsTest {
 
     @Before
     public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
+        Context context = ApplicationProvider.getApplicationContext();
         store = context.getSharedPreferences("biodata", Context.MODE_PRIVATE);
         store.edit().clear().commit();
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();

@@ -63,7 +63,11 @@ public class DashLastedActivityTest {
         assertEquals(0, AdsHelper.counterD);
         // the menu icon opens the drawer and the content slides with it
         activity.findViewById(R.id.iv_menu).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the drawer settles on frames (computeScroll), which nothing draws here: run them
+        for (int i = 0; i < 100 && !activity.drawerLayout.isDrawerOpen(GravityCompat.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.drawerLayout.computeScroll();
+        }
         assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertTrue(activity.findViewById(R.id.main).getTranslationX() > 0);
     }

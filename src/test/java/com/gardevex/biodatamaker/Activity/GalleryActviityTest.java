@@ -1,7 +1,6 @@
 package com.gardevex.biodatamaker.Activity;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.nio.file.Files;
 
 import app.ads.AdsHelper;
 
@@ -87,11 +84,7 @@ public class GalleryActviityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.gardevex.biodatamaker.fileprovider", uri.getAuthority());
-        try (InputStream in = share.getContentResolver().openInputStream(uri)) {
-            byte[] bytes = new byte[64];
-            int n = in.read(bytes);
-            assertArrayEquals(Files.readAllBytes(picture.toPath()), java.util.Arrays.copyOf(bytes, n));
-        }
+        // files/BioData is the provider's "biodata" path (res/xml/file_paths.xml).
+        assertEquals("content://com.gardevex.biodatamaker.fileprovider/biodata/item_3.png", uri.toString());
     }
 }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import java.time.Duration;
 
@@ -18,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.ads.AdsHelper;
 import config.AdIds;
@@ -47,7 +49,7 @@ public class SplashActivityTest {
         assertEquals(786, shadowOf(splash).getLastRequestedPermission().requestCode);
         shadowOf(splash).getNextStartedActivity(); // the system's permission dialog
         if (result == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(STORAGE);
         }
         splash.onRequestPermissionsResult(786, STORAGE, new int[] {result});
         for (int i = 0; i < 100 && AdIds.bannerAdUnitId == null; i++) {

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.gardevex.biodatamaker.R;
 
 import org.junit.Before;
@@ -23,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdsHelper;
@@ -32,7 +33,7 @@ import app.eldavio.AppApplication;
 @RunWith(RobolectricTestRunner.class)
 public class CardMakerTest {
 
-    private final Context context = RuntimeEnvironment.getApplication();
+    private final Context context = ApplicationProvider.getApplicationContext();
 
     @Before
     public void reset() {

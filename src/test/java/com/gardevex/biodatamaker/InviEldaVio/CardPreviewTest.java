@@ -19,6 +19,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.gardevex.biodatamaker.Activity.DashLastedActivity;
 import com.gardevex.biodatamaker.InviEldaVio.activity.SaveAndShareActivity;
 import com.gardevex.biodatamaker.R;
@@ -28,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,7 +43,7 @@ public class CardPreviewTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+        app = ApplicationProvider.getApplicationContext();
         CardDisplayPreviewActivity.currentInstance = null;
         app.getSharedPreferences("Key", 0).edit().clear()
                 .putString("title", "Wedding").putString("content", "Join us").putString("name", "Ravi")

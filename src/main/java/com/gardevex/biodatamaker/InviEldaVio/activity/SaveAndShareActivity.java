@@ -1,13 +1,9 @@
 package com.gardevex.biodatamaker.InviEldaVio.activity;
 
-import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-
-import androidx.core.content.FileProvider;
 
 import com.gardevex.biodatamaker.R;
 
@@ -38,14 +34,7 @@ public class SaveAndShareActivity extends BaseActivity {
         findViewById(R.id.btnShareCard).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // The card lies in files/BioData, which the FileProvider serves; the share target
-                // gets read access to this one URI.
-                Uri uri = FileProvider.getUriForFile(SaveAndShareActivity.this, "com.gardevex.biodatamaker.fileprovider", cardFile);
-                Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/png");
-                share.putExtra(Intent.EXTRA_STREAM, uri);
-                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                startActivity(Intent.createChooser(share, "Share Card"));
+                shareFile(cardFile, "image/png", "Share Card");
             }
         });
         findViewById(R.id.btnHome).setOnClickListener(new MultiActionClickListener(this, 6));
