@@ -1,6 +1,6 @@
 // Stand-in for the app's two servers (not the app's own code): the settings server of the
 // splash's StartupRequest (res/values/strings.xml settings_url) and the more-apps server of
-// MoreAppActivity (network.ApiService under <base>/more_app/). A plain JDK HTTP server on this
+// MoreAppActivity (network.ApiService under more_app_url). A plain JDK HTTP server on this
 // machine that serves the files under stubs/server/data as they are: settings.json,
 // more_app/apps.json and the icons they name. Run it alone with `java stubs/server/LocalServer.java`
 // from the project directory, or from the tests and the start (AppStart).

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,9 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import network.ApiClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import server.LocalServer;
 
 /**
@@ -46,9 +42,6 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         LocalServer.start();
-        ApiClient.retrofit = new Retrofit.Builder().baseUrl(LocalServer.BASE_URL + "more_app/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
         Application app = ApplicationProvider.getApplicationContext();
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

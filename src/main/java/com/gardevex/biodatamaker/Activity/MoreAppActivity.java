@@ -70,12 +70,13 @@ public class MoreAppActivity extends BaseActivity {
             // One Retrofit instance is kept in ApiClient.retrofit and built only on first use.
             // Retrofit requires the base URL to end with "/".
             if (ApiClient.retrofit == null) {
-                ApiClient.retrofit = new Retrofit.Builder().baseUrl("http://apps.example/more_app/")
-                        .addConverterFactory(GsonConverterFactory.create()).build();
+                ApiClient.retrofit = new Retrofit.Builder().baseUrl(getString(R.string.more_app_url))
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
             }
-            // The request runs asynchronously and its result goes to MoreAppsCallback. A failure
-            // while building or enqueuing is only logged, and the rest of the screen still sets
-            // up.
+            // The request runs asynchronously and its result goes to MoreAppsCallback on the main
+            // thread. A failure while building or enqueuing is only logged, and the rest of the
+            // screen still sets up.
             ApiClient.retrofit.create(ApiService.class).getApps().enqueue(new MoreAppsCallback(this));
         } catch (Exception ex) {
             ex.printStackTrace();

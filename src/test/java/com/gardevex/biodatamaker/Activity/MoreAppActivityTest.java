@@ -2,75 +2,62 @@ package com.gardevex.biodatamaker.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardevex.biodatamaker.R;
 
-import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import network.ApiClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppActivityTest {
     static final String STORE = "http://play.google.com/store/apps/details?id=";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    /**
-     * Opens the screen with its Retrofit pointed at baseUrl (delivering on the main looper, as
-     * Retrofit does on Android), and waits for the list request.
-     */
-    MoreAppActivity open(String baseUrl) throws Exception {
-        ApiClient.retrofit = new Retrofit.Builder().baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
+    /** Opens the screen as the system does, and waits for the list request. */
+    MoreAppActivity open() throws Exception {
         MoreAppActivity activity = Robolectric.buildActivity(MoreAppActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recy_more_apps);
-        for (int i = 0; i < 40 && list.getChildCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        waitFor(() -> list.getChildCount() > 0);
         return activity;
     }
 
-    MoreAppActivity openWithServerDown() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
+    /** Runs the main looper while the network works, until done or 2 s have passed. */
+    static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        return open("http://localhost:" + port + "/more_app/");
     }
 
     @Test
     public void listsTheServersAppsAndTapOpensStorePage() throws Exception {
-        MoreAppActivity activity = open(LocalServer.BASE_URL + "more_app/");
+        LocalServer.start();
+        MoreAppActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recy_more_apps);
         assertEquals(2, list.getChildCount());
         assertEquals("Wedding Card Maker", ((TextView) list.getChildAt(0).findViewById(R.id.txt_cate_name)).getText().toString());
         assertEquals("Resume Builder", ((TextView) list.getChildAt(1).findViewById(R.id.txt_cate_name)).getText().toString());
+        ImageView icon = list.getChildAt(1).findViewById(R.id.img_category_image);
+        waitFor(() -> icon.getDrawable() != null);
+        assertNotNull(icon.getDrawable());
 
         list.getChildAt(1).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
@@ -80,7 +67,8 @@ public class MoreAppActivityTest {
 
     @Test
     public void rateYesNoAndBackTwiceWithServerDown() throws Exception {
-        MoreAppActivity activity = openWithServerDown();
+        LocalServer.stop();
+        MoreAppActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recy_more_apps);
         assertEquals(0, list.getChildCount());
         assertNull(activity.moreApps);
@@ -97,11 +85,11 @@ public class MoreAppActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
 
-        MoreAppActivity yes = openWithServerDown();
+        MoreAppActivity yes = open();
         yes.findViewById(R.id.ll_yes).performClick();
         assertTrue(yes.isFinishing());
 
-        MoreAppActivity no = openWithServerDown();
+        MoreAppActivity no = open();
         no.findViewById(R.id.ll_no).performClick();
         assertEquals(DashLastedActivity.class.getName(),
                 shadowOf(no).getNextStartedActivity().getComponent().getClassName());

@@ -12,11 +12,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -160,6 +163,7 @@ public class CardPreviewTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void saveWritesThePngAndShareScreenSharesItAndGoesHome() {
         CardDisplayPreviewActivity a = open();
         a.saveButton.performClick();
@@ -171,6 +175,13 @@ public class CardPreviewTest {
         assertTrue(a.isFinishing());
 
         SaveAndShareActivity share = Robolectric.buildActivity(SaveAndShareActivity.class, next).setup().get();
+        // the screen shows the saved card: its size, and the corner in the colour of background c5
+        Bitmap shown = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.imgSavedCard)).getDrawable()).getBitmap();
+        assertEquals(a.mainLayout.getWidth(), shown.getWidth());
+        assertEquals(a.mainLayout.getHeight(), shown.getHeight());
+        int c5 = BitmapFactory.decodeResource(app.getResources(), R.drawable.c5).getPixel(0, 0);
+        assertEquals(0xFF000000, c5 & 0xFF000000);
+        assertEquals(c5, shown.getPixel(0, 0));
         share.findViewById(R.id.btnShareCard).performClick();
         Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
