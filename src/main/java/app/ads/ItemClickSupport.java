@@ -59,8 +59,11 @@ public final class ItemClickSupport {
             if (ItemClickSupport.this.listener != null) {
                 RecyclerView.ViewHolder holder = ItemClickSupport.this.recyclerView.getChildViewHolder(view);
                 OnItemClickListener onItemClickListener = ItemClickSupport.this.listener;
-                // position is -1 when the holder has no RecyclerView.
+                // position is -1 when the holder has no RecyclerView; such a tap is dropped.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The listener must be a MoreAppClickHandler whose owner is a MoreAppActivity, or
                 // these casts throw.
                 MoreAppActivity moreAppActivity = (MoreAppActivity) ((MoreAppClickHandler) onItemClickListener).owner;

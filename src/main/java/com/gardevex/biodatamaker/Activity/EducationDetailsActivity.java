@@ -132,4 +132,13 @@ public class EducationDetailsActivity extends BaseActivity {
             e.printStackTrace();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // a later instance may already have taken the reference
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

@@ -85,4 +85,13 @@ public class FamilyBgDetailsActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // a later instance may already have taken the reference
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

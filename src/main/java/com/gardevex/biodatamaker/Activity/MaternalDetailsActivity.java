@@ -69,4 +69,13 @@ public class MaternalDetailsActivity extends BaseActivity {
         Button nextButton = findViewById(R.id.btn_next);
         nextButton.setOnClickListener(new ActivityClickListener(this, 1));
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // a later instance may already have taken the reference
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

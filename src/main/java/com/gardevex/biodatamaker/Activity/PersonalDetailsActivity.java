@@ -66,4 +66,13 @@ public class PersonalDetailsActivity extends BaseActivity {
         Button nextButton = findViewById(R.id.btn_next);
         nextButton.setOnClickListener(new MultiActionClickListener(this, 3));
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // a later instance may already have taken the reference
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

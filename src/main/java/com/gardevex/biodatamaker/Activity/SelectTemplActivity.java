@@ -58,4 +58,13 @@ public class SelectTemplActivity extends BaseActivity implements TemplateAdapter
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new TemplateAdapter(this, items, this));
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // a later instance may already have taken the reference
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

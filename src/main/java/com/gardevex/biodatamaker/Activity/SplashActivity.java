@@ -93,10 +93,9 @@ public class SplashActivity extends BaseActivity {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 786) {
-            // the result arrays are empty when the request was cancelled
-            if (grantResults.length > 0 && grantResults[0] == 0) {
-                proceedToMain();
-            }
+            // The app goes on whatever the answer: a refusal, a cancelled request (empty result
+            // arrays) or a version that never grants it would otherwise keep the splash up.
+            proceedToMain();
         }
     }
 

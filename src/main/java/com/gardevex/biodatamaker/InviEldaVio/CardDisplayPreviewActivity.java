@@ -81,7 +81,7 @@ import support.ColorRendererFactory;
 public class CardDisplayPreviewActivity extends BaseActivity implements View.OnTouchListener {
 
     /**
-     * Assigned in onCreate to the most recently created instance.
+     * Assigned in onCreate to the most recently created instance; onDestroy clears it.
      */
     public static CardDisplayPreviewActivity currentInstance;
     /**
@@ -632,6 +632,8 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
                 image = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             } catch (IOException e) {
                 e.printStackTrace();
+                // an image that can't be read leaves the current background
+                return;
             }
             // The picked image replaces the chosen card background only for this screen;
             // imageIndex is not updated.
@@ -643,9 +645,10 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
         @Override
         public final void onClick(View view) {
             view.startAnimation(clickAnimation);
-            // Below API 23, storage permission is granted at install time. 0 is
+            // Below API 23, storage permission is granted at install time, and from API 33 it is
+            // never granted, so the gallery opens without it. 0 is
             // PackageManager.PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(CardDisplayPreviewActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (Build.VERSION.SDK_INT < 23 || Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(CardDisplayPreviewActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 final int i = 2;
                 // 2 is the request code for the gallery pick.
@@ -661,6 +664,10 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // a later instance may already have taken the reference
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
     }
 
     @Override

@@ -151,5 +151,9 @@ public class CardStyleActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // a later instance may already have taken the reference
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -182,6 +182,10 @@ public class EnterCardDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // a later instance may already have taken the reference
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public final class NextButtonListener implements View.OnClickListener {

@@ -63,8 +63,7 @@ public class EnterInvitationDetailsActivity extends BaseActivity
         // status bar is hidden.
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_details);
-        // Static handle to the most recently created instance; it keeps pointing at it after the
-        // activity is destroyed.
+        // Static handle to the most recently created instance; onDestroy clears it.
         instance = this;
         clickAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         findViewById(R.id.tvTitle);
@@ -97,6 +96,7 @@ public class EnterInvitationDetailsActivity extends BaseActivity
         mrText = sharedPreferences2.getString("mr_1_1", "");
         missText = sharedPreferences2.getString("miss_1_1", "");
         fromNameField.setText(fromName);
+        toNameField.setText(toName);
         venueField.setText(venueText);
         eventDateField.setText(eventDate);
         eventTimeField.setText(eventTime);
@@ -268,6 +268,15 @@ public class EnterInvitationDetailsActivity extends BaseActivity
         public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
             // Month arrives 0-based, so month 2 and day 5 give "5/3/<year>", with no zero padding.
             eventDateField.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // a later instance may already have taken the reference
+        if (instance == this) {
+            instance = null;
         }
     }
 }

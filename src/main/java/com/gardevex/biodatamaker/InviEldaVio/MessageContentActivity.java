@@ -135,5 +135,9 @@ public class MessageContentActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // a later instance may already have taken the reference
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

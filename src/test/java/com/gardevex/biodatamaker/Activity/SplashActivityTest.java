@@ -78,9 +78,10 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void refusedPermissionOpensNoDashboard() throws Exception {
+    public void refusedPermissionStillOpensTheDashboard() throws Exception {
         SplashActivity splash = launchAndAnswer(PackageManager.PERMISSION_DENIED);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(DashLastedActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -137,7 +137,11 @@ public class CardMakerTest {
 
     @Test
     public void detailsFormStoresFieldsOpensPreviewAndClears() {
+        context.getSharedPreferences("Key_Edit_1", 0).edit()
+                .putString("name_1_1", "Mehta family").putString("recipient_1_1", "Friends").commit();
         EnterInvitationDetailsActivity activity = launch(EnterInvitationDetailsActivity.class);
+        assertEquals("Mehta family", text(activity, R.id.etFromName));
+        assertEquals("Friends", text(activity, R.id.etToName));
         int[] ids = {R.id.etFromName, R.id.etToName, R.id.etVenue, R.id.etMr, R.id.etMiss};
         String[] typed = {"Sharma family", "Guests", "Town Hall", "Ravi", "Asha"};
         for (int i = 0; i < ids.length; i++) {

@@ -145,12 +145,7 @@ public class CardPreviewTest {
     public void pickedGalleryImageBecomesTheBackground() {
         CardDisplayPreviewActivity a = open();
         ShadowActivity shadow = shadowOf(a);
-        // without the storage permission the tap only asks for it
-        a.chooseCardButton.performClick();
-        assertFalse(Intent.ACTION_PICK.equals(shadow.getNextStartedActivity().getAction()));
-        assertEquals(1, shadow.getLastRequestedPermission().requestCode);
-
-        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        // API 35 never grants the storage permission, and the gallery opens without it
         a.chooseCardButton.performClick();
         Intent pick = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
