@@ -5,7 +5,7 @@ import android.util.Log;
 import com.gardevex.biodatamaker.Activity.MoreAppActivity;
 
 import app.ads.AppListResponse;
-import app.ui2.MoreAppAdapter;
+import app.ui.MoreAppAdapter;
 
 import retrofit2.Call;
 import retrofit2.Callback;

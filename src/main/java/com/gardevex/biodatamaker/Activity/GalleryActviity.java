@@ -16,7 +16,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.AdsHelper;
 import app.ui.GalleryAdCallback;
-import app.ui2.GalleryAdapter;
+import app.ui.GalleryAdapter;
 
 import base.BaseActivity;
 

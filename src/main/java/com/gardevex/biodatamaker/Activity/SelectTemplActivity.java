@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardevex.biodatamaker.R;
 
 import app.ui.ActivityClickListener;
-import app.ui2.TemplateAdapter;
+import app.ui.TemplateAdapter;
 
 import base.BaseActivity;
 
