@@ -19,13 +19,13 @@ import app.ads.AdsHelper;
 public class BaseActivity extends AppCompatActivity {
 
     /**
-     * The back gate of the app's screens: with counterB set, the press on which counterE equals
-     * counterC takes the ad path (the loaded interstitial through adCallback, or with none loaded
+     * The back gate of the app's screens: with backAdFlag set, the press on which backClickCount equals
+     * backAdLimit takes the ad path (the loaded interstitial through adCallback, or with none loaded
      * a request for one and the screen closes); every other press counts and goes back.
      */
     public final void backThroughAdGate(FullScreenContentCallback adCallback) {
-        if (AdsHelper.counterB != 0) {
-            if (AdsHelper.counterC == AdsHelper.counterE) {
+        if (AdsHelper.backAdFlag != 0) {
+            if (AdsHelper.backAdLimit == AdsHelper.backClickCount) {
                 try {
                     InterstitialAd interstitialAd = AdsHelper.interstitialAd;
                     if (interstitialAd == null) {
@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity {
                 }
                 return;
             }
-            AdsHelper.counterE++;
+            AdsHelper.backClickCount++;
         }
         super.onBackPressed();
     }

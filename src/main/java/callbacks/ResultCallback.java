@@ -34,13 +34,13 @@ public final class ResultCallback implements Response.Listener<String>, Response
         AdIds.nativeAdUnitId = data.nativeId;
         // the three gates are boxed and may be missing: a missing one keeps its default
         if (data.clickFlag != null) {
-            AdsHelper.counterA = data.clickFlag;
+            AdsHelper.clickAdLimit = data.clickFlag;
         }
         if (data.isBackFlag != null) {
-            AdsHelper.counterB = data.isBackFlag;
+            AdsHelper.backAdFlag = data.isBackFlag;
         }
         if (data.backClickFlag != null) {
-            AdsHelper.counterC = data.backClickFlag;
+            AdsHelper.backAdLimit = data.backClickFlag;
         }
     }
 

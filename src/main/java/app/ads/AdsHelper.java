@@ -44,15 +44,12 @@ public final class AdsHelper {
     public static int interstitialCount;
     public static int nativeCount;
     /**
-     * The ad gates, set from the settings that the splash fetches. counterA is the click-ad limit
-     * and counterD the click count; counterB switches the back ad on (non-zero), counterC is the
-     * back-ad limit and counterE the back count.
+     * The ad gates, set from the settings that the splash fetches. backAdFlag switches the back ad
+     * on (non-zero).
      */
-    public static int counterA;
-    public static int counterB;
-    public static int counterC;
-    public static int counterD;
-    public static int counterE;
+    public static int clickAdLimit;
+    public static int backAdFlag;
+    public static int backAdLimit;
     public static InterstitialAd interstitialAd;
     /**
      * Once set, loadNativeAd reuses this ad instead of requesting a new one.

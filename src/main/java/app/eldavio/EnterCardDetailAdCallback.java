@@ -26,9 +26,9 @@ public final class EnterCardDetailAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         try {
-            // Resets AdsHelper.counterE to 0 once it equals counterC.
-            if (AdsHelper.counterC == AdsHelper.counterE) {
-                AdsHelper.counterE = 0;
+            // Resets AdsHelper.backClickCount to 0 once it equals backAdLimit.
+            if (AdsHelper.backAdLimit == AdsHelper.backClickCount) {
+                AdsHelper.backClickCount = 0;
             }
             AdsHelper.loadInterstitialAd(activity);
             enterCardDetailActivity.finish();

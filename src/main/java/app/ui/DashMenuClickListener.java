@@ -33,16 +33,16 @@ public final class DashMenuClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Indexes 0, 1 and 3 to 6 go through the counterA/counterD check. Index 2 and every index from
-    // 7 up, default included, start their target directly and never change counterD. Indexes 7 and
+    // Indexes 0, 1 and 3 to 6 go through the clickAdLimit/clickCount check. Index 2 and every index from
+    // 7 up, default included, start their target directly and never change clickCount. Indexes 7 and
     // up also close the drawer first.
     switch (index) {
       case 0:
         // when the counters meet, the activity is started through the ad; otherwise the counter advances
-        if (AdsHelper.counterA == AdsHelper.counterD) {
+        if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), PersonalDetailsActivity.class));
         } else {
-          AdsHelper.counterD++;
+          AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), PersonalDetailsActivity.class));
         }
         break;
@@ -59,10 +59,10 @@ public final class DashMenuClickListener implements View.OnClickListener {
         // apply() writes to disk in the background, but the in-memory value changes at once. The
         // screen started next therefore reads the new number.
         editor1.apply();
-        if (AdsHelper.counterA == AdsHelper.counterD) {
+        if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         } else {
-          AdsHelper.counterD++;
+          AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         }
         break;
@@ -76,18 +76,18 @@ public final class DashMenuClickListener implements View.OnClickListener {
         }
         break;
       case 3:
-        if (AdsHelper.counterA == AdsHelper.counterD) {
+        if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), EducationDetailsActivity.class));
         } else {
-          AdsHelper.counterD++;
+          AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), EducationDetailsActivity.class));
         }
         break;
       case 4:
-        if (AdsHelper.counterA == AdsHelper.counterD) {
+        if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), SelectTemplActivity.class));
         } else {
-          AdsHelper.counterD++;
+          AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), SelectTemplActivity.class));
         }
         break;
@@ -98,10 +98,10 @@ public final class DashMenuClickListener implements View.OnClickListener {
         editor1 = sharedPreferences1.edit();
         editor1.putInt("text", dashActivity.clickCounter);
         editor1.apply();
-        if (AdsHelper.counterA == AdsHelper.counterD) {
+        if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         } else {
-          AdsHelper.counterD++;
+          AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         }
         break;
@@ -112,16 +112,16 @@ public final class DashMenuClickListener implements View.OnClickListener {
         editor1 = sharedPreferences1.edit();
         editor1.putInt("text", dashActivity.clickCounter);
         editor1.apply();
-        if (AdsHelper.counterA == AdsHelper.counterD) {
+        if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         } else {
-          AdsHelper.counterD++;
+          AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         }
         break;
       case 7:
         // Drawer entries bypass the ad check entirely, so they neither show an ad nor advance
-        // counterD.
+        // clickCount.
         dashActivity.drawerLayout.closeDrawers();
         dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), SelectTemplActivity.class));
         break;

@@ -33,8 +33,8 @@ public final class DashNavClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Indexes 0 and 2 to 6 go through the counterA/counterD check. Index 1 and indexes 7 and up
-    // never touch counterD. Indexes 7 and up, default included, call drawerLayout first.
+    // Indexes 0 and 2 to 6 go through the clickAdLimit/clickCount check. Index 1 and indexes 7 and up
+    // never touch clickCount. Indexes 7 and up, default included, call drawerLayout first.
     switch (index) {
       case 0:
         // Each card entry saves its own number under "text" in "Key1" before CardStyleActivity
@@ -48,11 +48,11 @@ public final class DashNavClickListener implements View.OnClickListener {
         // screen reads it.
         editor1.apply();
         // when the counters meet, the activity is started through the ad; otherwise the counter advances
-        if (AdsHelper.counterA == AdsHelper.counterD) {
+        if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           Intent intent1 = new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class);
           dashActivity.showAdThenStart(intent1);
         } else {
-          AdsHelper.counterD++;
+          AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         }
         break;
@@ -67,29 +67,29 @@ public final class DashNavClickListener implements View.OnClickListener {
         }
         break;
       case 2:
-        if (AdsHelper.counterA == AdsHelper.counterD) {
+        if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           Intent intent1 = new Intent(dashActivity.getApplicationContext(), MaternalDetailsActivity.class);
           dashActivity.showAdThenStart(intent1);
         } else {
-          AdsHelper.counterD++;
+          AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), MaternalDetailsActivity.class));
         }
         break;
       case 3:
-        if (AdsHelper.counterA == AdsHelper.counterD) {
+        if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           Intent intent1 = new Intent(dashActivity.getApplicationContext(), FamilyBgDetailsActivity.class);
           dashActivity.showAdThenStart(intent1);
         } else {
-          AdsHelper.counterD++;
+          AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), FamilyBgDetailsActivity.class));
         }
         break;
       case 4:
-        if (AdsHelper.counterA == AdsHelper.counterD) {
+        if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           Intent intent1 = new Intent(dashActivity.getApplicationContext(), GalleryActviity.class);
           dashActivity.showAdThenStart(intent1);
         } else {
-          AdsHelper.counterD++;
+          AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), GalleryActviity.class));
         }
         break;
@@ -100,11 +100,11 @@ public final class DashNavClickListener implements View.OnClickListener {
         editor1 = sharedPreferences1.edit();
         editor1.putInt("text", dashActivity.clickCounter);
         editor1.apply();
-        if (AdsHelper.counterA == AdsHelper.counterD) {
+        if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           Intent intent1 = new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class);
           dashActivity.showAdThenStart(intent1);
         } else {
-          AdsHelper.counterD++;
+          AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         }
         break;
@@ -115,11 +115,11 @@ public final class DashNavClickListener implements View.OnClickListener {
         editor1 = sharedPreferences1.edit();
         editor1.putInt("text", dashActivity.clickCounter);
         editor1.apply();
-        if (AdsHelper.counterA == AdsHelper.counterD) {
+        if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           Intent intent1 = new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class);
           dashActivity.showAdThenStart(intent1);
         } else {
-          AdsHelper.counterD++;
+          AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         }
         break;
@@ -149,7 +149,7 @@ public final class DashNavClickListener implements View.OnClickListener {
         break;
       case 10:
         dashActivity.drawerLayout.closeDrawers();
-        // Drawer entries open their screen directly, with no ad and no change to counterD.
+        // Drawer entries open their screen directly, with no ad and no change to clickCount.
         dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), EducationDetailsActivity.class));
         break;
       case 11:

@@ -19,7 +19,7 @@ public final class FamilyAdCallback extends FullScreenContentCallback {
 
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Failure path: the next interstitial is requested and then the family screen finishes.
-        // counterE is not reset, and an exception from finish() is printed.
+        // backClickCount is not reset, and an exception from finish() is printed.
         super.onAdFailedToShowFullScreenContent(adError);
         AdsHelper.loadInterstitialAd(hostActivity);
         try {
@@ -32,12 +32,12 @@ public final class FamilyAdCallback extends FullScreenContentCallback {
     }
 
     public final void onAdDismissedFullScreenContent() {
-        // counterE returns to 0 only when it equals counterC. After that the next ad is requested
+        // backClickCount returns to 0 only when it equals backAdLimit. After that the next ad is requested
         // and the family screen finishes.
         super.onAdDismissedFullScreenContent();
         try {
-            if (AdsHelper.counterC == AdsHelper.counterE) {
-                AdsHelper.counterE = 0;
+            if (AdsHelper.backAdLimit == AdsHelper.backClickCount) {
+                AdsHelper.backClickCount = 0;
             }
             AdsHelper.loadInterstitialAd(hostActivity);
             activity.finish();

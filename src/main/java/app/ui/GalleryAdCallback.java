@@ -21,15 +21,15 @@ public final class GalleryAdCallback extends FullScreenContentCallback {
 
     public final void onAdDismissedFullScreenContent() {
 
-        // After dismissal, counterE is reset to 0 when it equals counterC. Then the next
+        // After dismissal, backClickCount is reset to 0 when it equals backAdLimit. Then the next
         // interstitial is requested and the gallery finishes. Exceptions are printed.
         super.onAdDismissedFullScreenContent();
 
         try {
 
-            if ((AdsHelper.counterC == AdsHelper.counterE)) {
+            if ((AdsHelper.backAdLimit == AdsHelper.backClickCount)) {
 
-                AdsHelper.counterE = 0;
+                AdsHelper.backClickCount = 0;
 
             }
 
@@ -52,7 +52,7 @@ public final class GalleryAdCallback extends FullScreenContentCallback {
 
     public final void onAdFailedToShowFullScreenContent(final AdError adError) {
 
-        // On failure the next ad is requested outside the try and counterE is left alone. Only
+        // On failure the next ad is requested outside the try and backClickCount is left alone. Only
         // finish() can throw into the catch.
         super.onAdFailedToShowFullScreenContent(adError);
 

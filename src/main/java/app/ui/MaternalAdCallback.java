@@ -19,7 +19,7 @@ public final class MaternalAdCallback extends FullScreenContentCallback {
 
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Failure path: the next interstitial is requested and the maternal screen finishes.
-        // counterE is not touched, and an exception from finish() is printed.
+        // backClickCount is not touched, and an exception from finish() is printed.
         super.onAdFailedToShowFullScreenContent(adError);
         AdsHelper.loadInterstitialAd(hostActivity);
         try {
@@ -32,12 +32,12 @@ public final class MaternalAdCallback extends FullScreenContentCallback {
     }
 
     public final void onAdDismissedFullScreenContent() {
-        // counterE goes back to 0 only when it equals counterC. Then the next ad is requested and
+        // backClickCount goes back to 0 only when it equals backAdLimit. Then the next ad is requested and
         // the maternal screen finishes.
         super.onAdDismissedFullScreenContent();
         try {
-            if (AdsHelper.counterC == AdsHelper.counterE) {
-                AdsHelper.counterE = 0;
+            if (AdsHelper.backAdLimit == AdsHelper.backClickCount) {
+                AdsHelper.backClickCount = 0;
             }
             AdsHelper.loadInterstitialAd(hostActivity);
             activity.finish();

@@ -25,9 +25,9 @@ public final class ShareImageAdCallback extends FullScreenContentCallback {
   public void onAdDismissedFullScreenContent() {
     super.onAdDismissedFullScreenContent();
     try {
-      // counterE restarts at 0 only when it equals counterC. Otherwise it is left as is.
-      if(AdsHelper.counterC == AdsHelper.counterE) {
-        AdsHelper.counterE = 0;
+      // backClickCount restarts at 0 only when it equals backAdLimit. Otherwise it is left as is.
+      if(AdsHelper.backAdLimit == AdsHelper.backClickCount) {
+        AdsHelper.backClickCount = 0;
       }
       AdsHelper.loadInterstitialAd(activity);
       shareActivity.finish();

@@ -21,16 +21,16 @@ public final class Template1AdCallback extends FullScreenContentCallback {
 
     public final void onAdDismissedFullScreenContent() {
 
-        // After dismissal, counterE is reset to 0 when it equals counterC. The next interstitial
+        // After dismissal, backClickCount is reset to 0 when it equals backAdLimit. The next interstitial
         // is then requested for hostActivity and this activity finishes. Exceptions are printed,
         // not thrown.
         super.onAdDismissedFullScreenContent();
 
         try {
 
-            if ((AdsHelper.counterC == AdsHelper.counterE)) {
+            if ((AdsHelper.backAdLimit == AdsHelper.backClickCount)) {
 
-                AdsHelper.counterE = 0;
+                AdsHelper.backClickCount = 0;
 
             }
 
@@ -53,7 +53,7 @@ public final class Template1AdCallback extends FullScreenContentCallback {
 
     public final void onAdFailedToShowFullScreenContent(final AdError adError) {
 
-        // On failure the next ad is requested outside the try and counterE is left as it is. Only
+        // On failure the next ad is requested outside the try and backClickCount is left as it is. Only
         // finish() is guarded.
         super.onAdFailedToShowFullScreenContent(adError);
 

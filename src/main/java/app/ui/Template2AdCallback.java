@@ -21,15 +21,15 @@ public final class Template2AdCallback extends FullScreenContentCallback {
 
     public final void onAdDismissedFullScreenContent() {
 
-        // After dismissal, counterE is set to 0 when it equals counterC. The next interstitial is
+        // After dismissal, backClickCount is set to 0 when it equals backAdLimit. The next interstitial is
         // requested for hostActivity and the template screen finishes. Exceptions are printed.
         super.onAdDismissedFullScreenContent();
 
         try {
 
-            if ((AdsHelper.counterC == AdsHelper.counterE)) {
+            if ((AdsHelper.backAdLimit == AdsHelper.backClickCount)) {
 
-                AdsHelper.counterE = 0;
+                AdsHelper.backClickCount = 0;
 
             }
 
@@ -52,7 +52,7 @@ public final class Template2AdCallback extends FullScreenContentCallback {
 
     public final void onAdFailedToShowFullScreenContent(final AdError adError) {
 
-        // The next ad is requested even when showing failed, outside the try. counterE is left
+        // The next ad is requested even when showing failed, outside the try. backClickCount is left
         // unchanged and only finish() is guarded.
         super.onAdFailedToShowFullScreenContent(adError);
 

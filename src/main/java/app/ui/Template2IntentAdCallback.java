@@ -28,7 +28,7 @@ public final class Template2IntentAdCallback extends FullScreenContentCallback {
 
     /**
      * Both outcomes behave the same. The next interstitial is requested, the intent is started,
-     * and this activity and every earlier form screen still referenced are finished. counterE is
+     * and this activity and every earlier form screen still referenced are finished. backClickCount is
      * never reset here.
      */
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -73,7 +73,7 @@ public final class Template2IntentAdCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Same sequence as the failure path, including no counterE reset.
+     * Same sequence as the failure path, including no backClickCount reset.
      */
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();

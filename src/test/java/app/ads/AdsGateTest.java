@@ -17,15 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import config.AdIds;
 
-/** The back-ad gate (counterB on, counterC the limit, counterE the count) on a screen with no ad loaded. */
+/** The back-ad gate (backAdFlag on, backAdLimit the limit, backClickCount the count) on a screen with no ad loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsGateTest {
 
     @Before
     public void resetGate() {
-        AdsHelper.counterB = 1;
-        AdsHelper.counterC = 2;
-        AdsHelper.counterE = 1;
+        AdsHelper.backAdFlag = 1;
+        AdsHelper.backAdLimit = 2;
+        AdsHelper.backClickCount = 1;
         AdsHelper.interstitialAd = null;
         AdIds.bannerAdUnitId = null;
     }
@@ -41,7 +41,7 @@ public class AdsGateTest {
         // Below the limit: the press counts up and goes back, with no ad asked for.
         GalleryActviity first = openGallery();
         first.onBackPressed();
-        assertEquals(2, AdsHelper.counterE);
+        assertEquals(2, AdsHelper.backClickCount);
         assertTrue(first.isFinishing());
         assertTrue(shadowOf(getMainLooper()).isIdle());
 
@@ -50,7 +50,7 @@ public class AdsGateTest {
         GalleryActviity second = openGallery();
         second.onBackPressed();
         assertTrue(second.isFinishing());
-        assertEquals(2, AdsHelper.counterE);
+        assertEquals(2, AdsHelper.backClickCount);
         assertFalse(shadowOf(getMainLooper()).isIdle());
         shadowOf(getMainLooper()).idle();
         assertNull(AdsHelper.interstitialAd);

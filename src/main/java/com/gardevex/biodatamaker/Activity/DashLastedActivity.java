@@ -219,8 +219,8 @@ LinearLayout mainlinear=findViewById(R.id.main);
                         try {
                             // clickCount is reset only when it equals clickAdLimit exactly. A
                             // count already past the limit is left as it is.
-                            if (AdsHelper.counterA == AdsHelper.counterD) {
-                                AdsHelper.counterD = 0;
+                            if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
+                                AdsHelper.clickCount = 0;
                             }
                             startActivity(intent);
                         } catch (Exception e) {

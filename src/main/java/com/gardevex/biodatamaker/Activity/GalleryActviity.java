@@ -37,13 +37,13 @@ public class GalleryActviity extends BaseActivity implements GalleryAdapter.Gall
     @Override
     public final void onBackPressed() {
 
-        // When counterB is non-zero, back presses are counted in the shared
-        // AdsHelper.counterE. On the press where the count equals counterC, the ad path
+        // When backAdFlag is non-zero, back presses are counted in the shared
+        // AdsHelper.backClickCount. On the press where the count equals backAdLimit, the ad path
         // runs instead of the normal back. For example, with a limit of 2, presses at counts 0 and
         // 1 go back normally and the press at count 2 takes the ad path. The count is not reset
         // here.
-        if (AdsHelper.counterB != 0) {
-            if (AdsHelper.counterC == AdsHelper.counterE) {
+        if (AdsHelper.backAdFlag != 0) {
+            if (AdsHelper.backAdLimit == AdsHelper.backClickCount) {
                 try {
                     InterstitialAd mInterstitialAdObj = AdsHelper.interstitialAd;
                     if (mInterstitialAdObj == null) {
@@ -65,8 +65,8 @@ public class GalleryActviity extends BaseActivity implements GalleryAdapter.Gall
 
                 }
             }
-            int i = AdsHelper.counterE + 1;
-            AdsHelper.counterE=i;
+            int i = AdsHelper.backClickCount + 1;
+            AdsHelper.backClickCount=i;
         }
         super.onBackPressed();
 

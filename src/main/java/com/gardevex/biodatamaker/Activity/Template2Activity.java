@@ -57,12 +57,12 @@ public class Template2Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The ad path is used only when counterB is non-zero; otherwise this is a plain back
+        // The ad path is used only when backAdFlag is non-zero; otherwise this is a plain back
         // press.
-        if(AdsHelper.counterB!=0){
-            // An ad is tried only when counterC equals counterE; any other back press increments
-            // counterE and leaves normally, so these two values decide which presses reach the ad.
-            if(AdsHelper.counterC == AdsHelper.counterE){
+        if(AdsHelper.backAdFlag!=0){
+            // An ad is tried only when backAdLimit equals backClickCount; any other back press increments
+            // backClickCount and leaves normally, so these two values decide which presses reach the ad.
+            if(AdsHelper.backAdLimit == AdsHelper.backClickCount){
                 try {
                     if (AdsHelper.interstitialAd != null) {
 
@@ -89,7 +89,7 @@ public class Template2Activity extends BaseActivity {
 
             }
             else {
-                AdsHelper.counterE++;
+                AdsHelper.backClickCount++;
                 super.onBackPressed();
             }
         }else {

@@ -95,12 +95,12 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
 
     @Override
     public final void onBackPressed() {
-        // When counterB is 0, back always behaves normally.
-        if (AdsHelper.counterB != 0) {
+        // When backAdFlag is 0, back always behaves normally.
+        if (AdsHelper.backAdFlag != 0) {
             // An interstitial is tried only when the press counter exactly equals the interval. On
             // that press the counter is not advanced here, and the normal back handling is
             // skipped.
-            if (AdsHelper.counterC == AdsHelper.counterE) {
+            if (AdsHelper.backAdLimit == AdsHelper.backClickCount) {
                 try {
                     InterstitialAd interstitialAd = AdsHelper.interstitialAd;
                     // No ad is ready, so one is loaded for later and the screen closes without
@@ -126,7 +126,7 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
             }
             // Every press that does not match the interval advances the counter and then goes back
             // normally.
-            AdsHelper.counterE++;
+            AdsHelper.backClickCount++;
         }
         super.onBackPressed();
     }

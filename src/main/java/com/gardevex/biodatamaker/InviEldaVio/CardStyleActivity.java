@@ -39,13 +39,13 @@ public class CardStyleActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // counterB 0 turns interstitials off, and back then behaves normally. When the counter
-        // equals counterC, the superclass is not called. Instead the ad is shown and
+        // backAdFlag 0 turns interstitials off, and back then behaves normally. When the counter
+        // equals backAdLimit, the superclass is not called. Instead the ad is shown and
         // CardStyleAdCallback takes over, or, if no ad is loaded, a load is requested and the
         // activity finishes. Otherwise the counter goes up by one and back proceeds.
-        if (AdsHelper.counterB != 0) {
+        if (AdsHelper.backAdFlag != 0) {
             // Show the interstitial once the back-press counter reaches the configured value
-            if (AdsHelper.counterC == AdsHelper.counterE) {
+            if (AdsHelper.backAdLimit == AdsHelper.backClickCount) {
                 try {
                     InterstitialAd ad = AdsHelper.interstitialAd;
                     if (ad == null) {
@@ -63,7 +63,7 @@ public class CardStyleActivity extends BaseActivity {
                 }
                 return;
             }
-            AdsHelper.counterE++;
+            AdsHelper.backClickCount++;
         }
         super.onBackPressed();
     }

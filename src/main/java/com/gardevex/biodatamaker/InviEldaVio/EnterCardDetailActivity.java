@@ -136,12 +136,12 @@ public class EnterCardDetailActivity extends BaseActivity {
 
     public void navigate() {
         if (this.nextScreen.equalsIgnoreCase("back")) {
-            // Same interstitial rule as the card style screen. At counterE == counterC, the
+            // Same interstitial rule as the card style screen. At backClickCount == backAdLimit, the
             // back step is replaced by the ad, or by a load request and finish when none is ready.
             // Otherwise the counter increases and back goes ahead.
-            if (AdsHelper.counterB != 0) {
+            if (AdsHelper.backAdFlag != 0) {
                 // Show the interstitial once the back-press counter reaches the configured value
-                if (AdsHelper.counterC == AdsHelper.counterE) {
+                if (AdsHelper.backAdLimit == AdsHelper.backClickCount) {
                     try {
                         InterstitialAd ad = AdsHelper.interstitialAd;
                         if (ad == null) {
@@ -159,7 +159,7 @@ public class EnterCardDetailActivity extends BaseActivity {
                     }
                     return;
                 }
-                AdsHelper.counterE++;
+                AdsHelper.backClickCount++;
             }
             // Calls the superclass directly. The overridden onBackPressed resets nextScreen and
             // calls navigate again, which would recurse.

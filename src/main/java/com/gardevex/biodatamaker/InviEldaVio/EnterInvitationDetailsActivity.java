@@ -194,9 +194,9 @@ public class EnterInvitationDetailsActivity extends BaseActivity
 
     // Shows an interstitial once the back-press count reaches the configured interval.
     public final void handleBackPress(){
-        if (AdsHelper.counterB != 0) {
-            int interval = AdsHelper.counterC;
-            int count = AdsHelper.counterE;
+        if (AdsHelper.backAdFlag != 0) {
+            int interval = AdsHelper.backAdLimit;
+            int count = AdsHelper.backClickCount;
             // Below the interval the counter advances and back works normally. Once it equals the
             // interval the counter is not touched here, so every later press lands in this branch.
             if (interval == count) {
@@ -225,7 +225,7 @@ public class EnterInvitationDetailsActivity extends BaseActivity
                 return;
             }
             else {
-                AdsHelper.counterE = count + 1;
+                AdsHelper.backClickCount = count + 1;
                 super.onBackPressed();
             }
         }

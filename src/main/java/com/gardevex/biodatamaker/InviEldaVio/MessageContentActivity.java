@@ -39,9 +39,9 @@ public class MessageContentActivity extends BaseActivity {
     public final void onBackPressed() {
         // Same back-press interstitial gate as the details screen. At the interval it returns
         // without navigating back itself.
-        if (AdsHelper.counterB != 0) {
-            int interval =AdsHelper.counterC;
-            int count = AdsHelper.counterE;
+        if (AdsHelper.backAdFlag != 0) {
+            int interval =AdsHelper.backAdLimit;
+            int count = AdsHelper.backClickCount;
             if (interval == count) {
                 try {
                     if (AdsHelper.interstitialAd == null) {
@@ -64,7 +64,7 @@ public class MessageContentActivity extends BaseActivity {
                 return;
             }
             else {
-                AdsHelper.counterE = count + 1;
+                AdsHelper.backClickCount = count + 1;
                 super.onBackPressed();
                 return;
             }

@@ -46,9 +46,9 @@ public class BiodataFormsTest {
         store = context.getSharedPreferences("biodata", Context.MODE_PRIVATE);
         store.edit().clear().commit();
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
-        AdsHelper.counterB = 0;
-        AdsHelper.counterC = 0;
-        AdsHelper.counterE = 0;
+        AdsHelper.backAdFlag = 0;
+        AdsHelper.backAdLimit = 0;
+        AdsHelper.backClickCount = 0;
         AdsHelper.interstitialAd = null;
     }
 
@@ -157,14 +157,14 @@ public class BiodataFormsTest {
 
     @Test
     public void backGateCountsPressesAndLeavesWithNoAdLoaded() {
-        AdsHelper.counterB = 1;
-        AdsHelper.counterC = 1;
+        AdsHelper.backAdFlag = 1;
+        AdsHelper.backAdLimit = 1;
         MaternalDetailsActivity activity = Robolectric.buildActivity(MaternalDetailsActivity.class).setup().get();
         click(activity, R.id.btn_back);
-        assertEquals(1, AdsHelper.counterE);
+        assertEquals(1, AdsHelper.backClickCount);
         EducationDetailsActivity education = Robolectric.buildActivity(EducationDetailsActivity.class).setup().get();
         click(education, R.id.btn_back);
         assertTrue(education.isFinishing());
-        assertEquals(1, AdsHelper.counterE);
+        assertEquals(1, AdsHelper.backClickCount);
     }
 }

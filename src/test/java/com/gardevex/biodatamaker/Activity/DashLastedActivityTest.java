@@ -35,8 +35,8 @@ public class DashLastedActivityTest {
 
     @Before
     public void setUp() {
-        AdsHelper.counterA = 2;
-        AdsHelper.counterD = 0;
+        AdsHelper.clickAdLimit = 2;
+        AdsHelper.clickCount = 0;
         AdsHelper.interstitialAd = null;
         AppApplication.exitConfirmed = false;
         activity = Robolectric.buildActivity(DashLastedActivity.class).setup().get();
@@ -51,16 +51,16 @@ public class DashLastedActivityTest {
     public void tilesAndDrawerRowsOpenTheirScreens() {
         // below the click gate's limit a tile counts the click
         assertEquals(PersonalDetailsActivity.class.getName(), open(activity, R.id.ll_per_info));
-        assertEquals(1, AdsHelper.counterD);
+        assertEquals(1, AdsHelper.clickCount);
         // at the limit there is no interstitial, so the screen opens at once
-        AdsHelper.counterD = 2;
+        AdsHelper.clickCount = 2;
         assertEquals(FamilyBgDetailsActivity.class.getName(), open(activity, R.id.ll_family));
-        assertEquals(2, AdsHelper.counterD);
+        assertEquals(2, AdsHelper.clickCount);
         // drawer rows skip the gate, at the limit and below
         assertEquals(EducationDetailsActivity.class.getName(), open(activity, R.id.ll_drw_education));
-        AdsHelper.counterD = 0;
+        AdsHelper.clickCount = 0;
         assertEquals(MaternalDetailsActivity.class.getName(), open(activity, R.id.ll_drw_merital));
-        assertEquals(0, AdsHelper.counterD);
+        assertEquals(0, AdsHelper.clickCount);
         // the menu icon opens the drawer and the content slides with it
         activity.findViewById(R.id.iv_menu).performClick();
         // the drawer settles on frames (computeScroll), which nothing draws here: run them

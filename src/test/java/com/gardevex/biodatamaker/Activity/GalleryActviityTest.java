@@ -32,7 +32,7 @@ public class GalleryActviityTest {
 
     @Before
     public void setUp() {
-        AdsHelper.counterB = 0;
+        AdsHelper.backAdFlag = 0;
         dir = new File(ApplicationProvider.getApplicationContext().getFilesDir(), "BioData");
         dir.mkdirs();
     }

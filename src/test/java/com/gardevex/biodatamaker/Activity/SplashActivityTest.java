@@ -40,7 +40,7 @@ public class SplashActivityTest {
     public void reset() {
         StartupQueue.instance = null;
         AdIds.bannerAdUnitId = AdIds.interstitialAdUnitId = AdIds.nativeAdUnitId = null;
-        AdsHelper.counterA = AdsHelper.counterB = AdsHelper.counterC = 0;
+        AdsHelper.clickAdLimit = AdsHelper.backAdFlag = AdsHelper.backAdLimit = 0;
     }
 
     /** Launches the splash and answers its permission request as the system dialog does. */
@@ -65,9 +65,9 @@ public class SplashActivityTest {
         assertEquals("test-banner", AdIds.bannerAdUnitId);
         assertEquals("test-interstitial", AdIds.interstitialAdUnitId);
         assertEquals("test-native", AdIds.nativeAdUnitId);
-        assertEquals(4, AdsHelper.counterA);
-        assertEquals(1, AdsHelper.counterB);
-        assertEquals(3, AdsHelper.counterC);
+        assertEquals(4, AdsHelper.clickAdLimit);
+        assertEquals(1, AdsHelper.backAdFlag);
+        assertEquals(3, AdsHelper.backAdLimit);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertNull(shadowOf(splash).getNextStartedActivity());

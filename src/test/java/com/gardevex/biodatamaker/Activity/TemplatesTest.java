@@ -37,7 +37,7 @@ public class TemplatesTest {
     @Before
     public void reset() {
         AdsHelper.interstitialAd = null;
-        AdsHelper.counterB = 0;
+        AdsHelper.backAdFlag = 0;
         SelectTemplActivity.instance = null;
         PersonalDetailsActivity.instance = null;
         EducationDetailsActivity.instance = null;

@@ -37,9 +37,9 @@ public class CardMakerTest {
 
     @Before
     public void reset() {
-        AdsHelper.counterB = 0;
-        AdsHelper.counterC = 0;
-        AdsHelper.counterE = 0;
+        AdsHelper.backAdFlag = 0;
+        AdsHelper.backAdLimit = 0;
+        AdsHelper.backClickCount = 0;
         AppApplication.stringArray = null;
         AppApplication.stringValue = null;
         EnterCardDetailActivity.titleHistory.clear();
