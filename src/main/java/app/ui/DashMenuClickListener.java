@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -50,15 +51,14 @@ public final class DashMenuClickListener implements View.OnClickListener {
         // Each card entry saves its own number under "text" in "Key1" before opening
         // CardStyleActivity. Indexes 1 and 9 save 6, 5 saves 1, 6 saves 3, 8 saves 4, and default
         // saves 2. stringValue is cleared each time.
-        dashActivity.clickCounter = 6;
+        dashActivity.cardType = 6;
         AppApplication.stringValue = null;
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
-        SharedPreferences.Editor editor1 = sharedPreferences1.edit();
-        editor1.putInt("text", dashActivity.clickCounter);
+        SharedPreferences preferences = dashActivity.getSharedPreferences("Key1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt("text", dashActivity.cardType);
         // apply() writes to disk in the background, but the in-memory value changes at once. The
         // screen started next therefore reads the new number.
-        editor1.apply();
+        editor.apply();
         if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         } else {
@@ -92,12 +92,12 @@ public final class DashMenuClickListener implements View.OnClickListener {
         }
         break;
       case 5:
-        dashActivity.clickCounter = 1;
+        dashActivity.cardType = 1;
         AppApplication.stringValue = null;
-        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
-        editor1 = sharedPreferences1.edit();
-        editor1.putInt("text", dashActivity.clickCounter);
-        editor1.apply();
+        preferences = dashActivity.getSharedPreferences("Key1", Context.MODE_PRIVATE);
+        editor = preferences.edit();
+        editor.putInt("text", dashActivity.cardType);
+        editor.apply();
         if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         } else {
@@ -106,12 +106,12 @@ public final class DashMenuClickListener implements View.OnClickListener {
         }
         break;
       case 6:
-        dashActivity.clickCounter = 3;
+        dashActivity.cardType = 3;
         AppApplication.stringValue = null;
-        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
-        editor1 = sharedPreferences1.edit();
-        editor1.putInt("text", dashActivity.clickCounter);
-        editor1.apply();
+        preferences = dashActivity.getSharedPreferences("Key1", Context.MODE_PRIVATE);
+        editor = preferences.edit();
+        editor.putInt("text", dashActivity.cardType);
+        editor.apply();
         if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
           dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         } else {
@@ -127,24 +127,24 @@ public final class DashMenuClickListener implements View.OnClickListener {
         break;
       case 8:
         dashActivity.drawerLayout.closeDrawers();
-        dashActivity.clickCounter = 4;
+        dashActivity.cardType = 4;
         AppApplication.stringValue = null;
-        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
-        editor1 = sharedPreferences1.edit();
-        editor1.putInt("text", dashActivity.clickCounter);
-        editor1.apply();
+        preferences = dashActivity.getSharedPreferences("Key1", Context.MODE_PRIVATE);
+        editor = preferences.edit();
+        editor.putInt("text", dashActivity.cardType);
+        editor.apply();
         // The activity itself is the Intent context here, while the gated branches use the
         // application context.
         dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
         break;
       case 9:
         dashActivity.drawerLayout.closeDrawers();
-        dashActivity.clickCounter = 6;
+        dashActivity.cardType = 6;
         AppApplication.stringValue = null;
-        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
-        editor1 = sharedPreferences1.edit();
-        editor1.putInt("text", dashActivity.clickCounter);
-        editor1.apply();
+        preferences = dashActivity.getSharedPreferences("Key1", Context.MODE_PRIVATE);
+        editor = preferences.edit();
+        editor.putInt("text", dashActivity.cardType);
+        editor.apply();
         dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
         break;
       case 10:
@@ -168,20 +168,19 @@ public final class DashMenuClickListener implements View.OnClickListener {
         try {
           dashActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-          // 1 is Toast.LENGTH_LONG.
-          Toast.makeText(dashActivity.getApplicationContext(), "Error: Invalid url..", 1).show();
+          Toast.makeText(dashActivity.getApplicationContext(), "Error: Invalid url..", Toast.LENGTH_LONG).show();
         }
         break;
       // Any index not listed, including negative ones, lands here and opens CardStyleActivity with
-      // clickCounter 2.
+      // cardType 2.
       default:
         dashActivity.drawerLayout.closeDrawers();
-        dashActivity.clickCounter = 2;
+        dashActivity.cardType = 2;
         AppApplication.stringValue = null;
-        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
-        editor1 = sharedPreferences1.edit();
-        editor1.putInt("text", dashActivity.clickCounter);
-        editor1.apply();
+        preferences = dashActivity.getSharedPreferences("Key1", Context.MODE_PRIVATE);
+        editor = preferences.edit();
+        editor.putInt("text", dashActivity.cardType);
+        editor.apply();
         dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
         break;
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -38,19 +39,18 @@ public final class DashNavClickListener implements View.OnClickListener {
     switch (index) {
       case 0:
         // Each card entry saves its own number under "text" in "Key1" before CardStyleActivity
-        // opens. Indexes 0 and 8 save 5, 5 and default save 2, 6 saves 4, and 7 saves 3.
-        dashActivity.clickCounter = 5;
+        // opens. Indexes 0 and 8 save 5, 5 saves 2, 6 saves 4, 7 saves 3, and default saves 1.
+        dashActivity.cardType = 5;
         AppApplication.stringValue = null;
-        SharedPreferences sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
-        SharedPreferences.Editor editor1 = sharedPreferences1.edit();
-        editor1.putInt("text", dashActivity.clickCounter);
+        SharedPreferences preferences = dashActivity.getSharedPreferences("Key1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt("text", dashActivity.cardType);
         // apply() commits asynchronously, but the in-memory value is already updated when the next
         // screen reads it.
-        editor1.apply();
+        editor.apply();
         // when the counters meet, the activity is started through the ad; otherwise the counter advances
         if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
-          Intent intent1 = new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class);
-          dashActivity.showAdThenStart(intent1);
+          dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         } else {
           AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
@@ -68,8 +68,7 @@ public final class DashNavClickListener implements View.OnClickListener {
         break;
       case 2:
         if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
-          Intent intent1 = new Intent(dashActivity.getApplicationContext(), MaternalDetailsActivity.class);
-          dashActivity.showAdThenStart(intent1);
+          dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), MaternalDetailsActivity.class));
         } else {
           AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), MaternalDetailsActivity.class));
@@ -77,8 +76,7 @@ public final class DashNavClickListener implements View.OnClickListener {
         break;
       case 3:
         if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
-          Intent intent1 = new Intent(dashActivity.getApplicationContext(), FamilyBgDetailsActivity.class);
-          dashActivity.showAdThenStart(intent1);
+          dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), FamilyBgDetailsActivity.class));
         } else {
           AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), FamilyBgDetailsActivity.class));
@@ -86,38 +84,35 @@ public final class DashNavClickListener implements View.OnClickListener {
         break;
       case 4:
         if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
-          Intent intent1 = new Intent(dashActivity.getApplicationContext(), GalleryActviity.class);
-          dashActivity.showAdThenStart(intent1);
+          dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), GalleryActviity.class));
         } else {
           AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), GalleryActviity.class));
         }
         break;
       case 5:
-        dashActivity.clickCounter = 2;
+        dashActivity.cardType = 2;
         AppApplication.stringValue = null;
-        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
-        editor1 = sharedPreferences1.edit();
-        editor1.putInt("text", dashActivity.clickCounter);
-        editor1.apply();
+        preferences = dashActivity.getSharedPreferences("Key1", Context.MODE_PRIVATE);
+        editor = preferences.edit();
+        editor.putInt("text", dashActivity.cardType);
+        editor.apply();
         if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
-          Intent intent1 = new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class);
-          dashActivity.showAdThenStart(intent1);
+          dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         } else {
           AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         }
         break;
       case 6:
-        dashActivity.clickCounter = 4;
+        dashActivity.cardType = 4;
         AppApplication.stringValue = null;
-        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
-        editor1 = sharedPreferences1.edit();
-        editor1.putInt("text", dashActivity.clickCounter);
-        editor1.apply();
+        preferences = dashActivity.getSharedPreferences("Key1", Context.MODE_PRIVATE);
+        editor = preferences.edit();
+        editor.putInt("text", dashActivity.cardType);
+        editor.apply();
         if (AdsHelper.clickAdLimit == AdsHelper.clickCount) {
-          Intent intent1 = new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class);
-          dashActivity.showAdThenStart(intent1);
+          dashActivity.showAdThenStart(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
         } else {
           AdsHelper.clickCount++;
           dashActivity.startActivity(new Intent(dashActivity.getApplicationContext(), CardStyleActivity.class));
@@ -125,22 +120,22 @@ public final class DashNavClickListener implements View.OnClickListener {
         break;
       case 7:
         dashActivity.drawerLayout.closeDrawers();
-        dashActivity.clickCounter = 3;
+        dashActivity.cardType = 3;
         AppApplication.stringValue = null;
-        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
-        editor1 = sharedPreferences1.edit();
-        editor1.putInt("text", dashActivity.clickCounter);
-        editor1.apply();
+        preferences = dashActivity.getSharedPreferences("Key1", Context.MODE_PRIVATE);
+        editor = preferences.edit();
+        editor.putInt("text", dashActivity.cardType);
+        editor.apply();
         dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
         break;
       case 8:
         dashActivity.drawerLayout.closeDrawers();
-        dashActivity.clickCounter = 5;
+        dashActivity.cardType = 5;
         AppApplication.stringValue = null;
-        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
-        editor1 = sharedPreferences1.edit();
-        editor1.putInt("text", dashActivity.clickCounter);
-        editor1.apply();
+        preferences = dashActivity.getSharedPreferences("Key1", Context.MODE_PRIVATE);
+        editor = preferences.edit();
+        editor.putInt("text", dashActivity.cardType);
+        editor.apply();
         dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
         break;
       case 9:
@@ -163,20 +158,19 @@ public final class DashNavClickListener implements View.OnClickListener {
         try {
           dashActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-          // 1 is Toast.LENGTH_LONG.
-          Toast.makeText(dashActivity.getApplicationContext(), "Error: Invalid url..", 1).show();
+          Toast.makeText(dashActivity.getApplicationContext(), "Error: Invalid url..", Toast.LENGTH_LONG).show();
         }
         break;
       // Every unlisted index, including negative ones, ends here and opens CardStyleActivity with
-      // clickCounter 1.
+      // cardType 1.
       default:
         dashActivity.drawerLayout.closeDrawers();
-        dashActivity.clickCounter = 1;
+        dashActivity.cardType = 1;
         AppApplication.stringValue = null;
-        sharedPreferences1 = dashActivity.getSharedPreferences("Key1", 0);
-        editor1 = sharedPreferences1.edit();
-        editor1.putInt("text", dashActivity.clickCounter);
-        editor1.apply();
+        preferences = dashActivity.getSharedPreferences("Key1", Context.MODE_PRIVATE);
+        editor = preferences.edit();
+        editor.putInt("text", dashActivity.cardType);
+        editor.apply();
         dashActivity.startActivity(new Intent(dashActivity, CardStyleActivity.class));
         break;
     }

@@ -40,7 +40,7 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
  */
 public class DashLastedActivity extends BaseActivity  {
   public static final int DEFAULT_VALUE = 0;
-  public int clickCounter = DEFAULT_VALUE;
+  public int cardType = DEFAULT_VALUE;
     public DrawerLayout drawerLayout;
     public TextView tv_1;
 
