@@ -448,7 +448,6 @@ public final class AdsHelper {
             } else {
                 try {
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad, (ViewGroup) null);
-                    nativeAdView.isHardwareAccelerated();
                     populateNativeAdView(nativeAd, nativeAdView);
                     linearLayout.removeAllViews();
                     linearLayout.addView(nativeAdView);

@@ -74,7 +74,6 @@ public final class DeferredAction implements NativeAd.OnNativeAdLoadedListener, 
 		try {
 			NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater()
 					.inflate(R.layout.native_ad, (ViewGroup) null);
-			nativeAdView.isHardwareAccelerated();
 			AdsHelper.populateNativeAdView(AdsHelper.nativeAd, nativeAdView);
 			// Clearing first means a repeated load replaces the old ad view instead of stacking a
 			// second one.
@@ -106,7 +105,6 @@ public final class DeferredAction implements NativeAd.OnNativeAdLoadedListener, 
 			default: {
 				EventUploader uploader = (EventUploader) this.first;
 				Map counts = (Map) this.second;
-				uploader.getClass();
 				// Every map value must be an Integer and every key a String, or the casts throw.
 				for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
 					uploader.metrics.record(((Integer) entry.getValue()).intValue(),

@@ -67,9 +67,7 @@ public final class ExitAdDialog extends DialogFragment {
                 ExitAdDialog exitAdDialog = ExitAdDialog.this;
 
                 DashLastedActivity.ExitCallback callback = (DashLastedActivity.ExitCallback) exitAdDialog.listener;
-                Button button = exitAdDialog.yesButton;
                 Dialog dialog = exitAdDialog.dialog;
-                callback.getClass();
                 // The flag is set before the dialog closes and the activity finishes.
                 AppApplication.exitConfirmed = true;
                 dialog.dismiss();
@@ -84,7 +82,6 @@ public final class ExitAdDialog extends DialogFragment {
             // android.view.View.OnClickListener
             public final void onClick(View view2) {
                 ExitAdDialog exitAdDialog = ExitAdDialog.this;
-                ((DashLastedActivity.ExitCallback) exitAdDialog.listener).getClass();
                 // The no button only closes the dialog; the activity keeps running.
                 exitAdDialog.dialog.dismiss();
             }

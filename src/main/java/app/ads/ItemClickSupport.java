@@ -36,7 +36,6 @@ public final class ItemClickSupport {
                 if (ItemClickSupport.this.listener != null) {
                     v.setOnClickListener(ItemClickSupport.this.clickListener);
                 }
-                ItemClickSupport.this.getClass();
             }
 
             @Override

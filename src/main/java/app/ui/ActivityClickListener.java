@@ -74,15 +74,12 @@ public final class ActivityClickListener implements View.OnClickListener {
             // back from the template-selector screen
             case 2: {
                 SelectTemplActivity activity = (SelectTemplActivity) target;
-                int[] templateIds = SelectTemplActivity.templateIds;
                 activity.onBackPressed();
                 return;
             }
             // rotate the photo view 90 degrees after 500 ms
             case 3: {
                 Template2Activity activity = (Template2Activity) target;
-                int i = Template2Activity.requestCode;
-                activity.getClass();
                 // new Handler() binds to the calling thread's looper, which is the main thread for
                 // a click. The rotation therefore runs there 500 ms later, and each click queues
                 // one more 90-degree turn.

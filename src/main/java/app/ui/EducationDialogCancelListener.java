@@ -2,15 +2,12 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.gardevex.biodatamaker.Activity.EducationDetailsActivity;
-
 // Dialog button listener that cancels the dialog.
 public final class EducationDialogCancelListener implements DialogInterface.OnClickListener {
     /**
      * Any button index just cancels the dialog. No stored or displayed data changes.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        EducationDetailsActivity instance = EducationDetailsActivity.instance;
         dialogInterface.cancel();
     }
 }

@@ -21,7 +21,6 @@ public final class MaternalClickListener implements View.OnClickListener {
         // cleared.
         switch (action) {
             case 0:
-                MaternalDetailsActivity instance = MaternalDetailsActivity.instance;
                 activity.onBackPressed();
                 break;
             default: {

@@ -49,21 +49,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // back from the education-details screen
             case 0: {
                 EducationDetailsActivity activity = (EducationDetailsActivity) target;
-                EducationDetailsActivity instance = EducationDetailsActivity.instance;
                 activity.onBackPressed();
                 return;
             }
             // back from the family-background screen
             case 1: {
                 FamilyBgDetailsActivity activity = (FamilyBgDetailsActivity) target;
-                FamilyBgDetailsActivity instance = FamilyBgDetailsActivity.instance;
                 activity.onBackPressed();
                 return;
             }
             // close the More Apps screen
             case 2: {
                 MoreAppActivity activity = (MoreAppActivity) target;
-                int i = MoreAppActivity.requestCode;
                 activity.finish();
                 return;
             }
@@ -134,8 +131,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // finish the card-maker screens and open the dashboard
             case 6: {
                 SaveAndShareActivity activity = (SaveAndShareActivity) target;
-                int code = SaveAndShareActivity.requestCode;
-                activity.getClass();
                 // Each card-maker screen is reached through its static reference. It is finished
                 // only when that reference is non-null, so screens never opened are skipped.
                 Activity invitationActivity = EnterInvitationDetailsActivity.instance;

@@ -15,7 +15,6 @@ public final class RateAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MoreAppActivity activity = this.activity;
         String packageName = activity.getPackageName();
-        int code = MoreAppActivity.requestCode;
         // The store page opened is for this app's own package, read at click time from
         // getPackageName().
         activity.openPlayStore(packageName);

@@ -40,7 +40,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class MoreAppActivity extends BaseActivity {
    public static final int INITIAL_VALUE = 0;
-    public static int requestCode;
     public ImageView backButton;
     public RecyclerView recyclerView;
     public List<AppListResponse.AppItem> moreApps;

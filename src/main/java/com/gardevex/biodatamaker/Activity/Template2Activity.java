@@ -47,7 +47,6 @@ public class Template2Activity extends BaseActivity {
     public Button pdfButton;
     public File savedImageFile;
     public static final int DEFAULT_INDEX = 0 ;
-    public static int requestCode;
     public Bitmap screenshot;
     public ImageView photoView;
     public FrameLayout frameLayout;

@@ -51,7 +51,6 @@ import app.eldavio.ApplyTypefaceListener6;
 import app.eldavio.ApplyTypefaceListener7;
 import app.eldavio.ApplyTypefaceListener8;
 import app.eldavio.ApplyTypefaceListener9;
-import app.eldavio.CardConstants;
 import app.eldavio.CardPreviewAdCallback;
 import app.eldavio.PreviewIndexListener;
 import app.eldavio.InterstitialLoadCallback;
@@ -575,7 +574,6 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    String[] constants = CardConstants.values;
                     // This broadcast asks the media scanner to index the new file by its file Uri.
                     Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     Uri contentUri = Uri.fromFile(savedFile);

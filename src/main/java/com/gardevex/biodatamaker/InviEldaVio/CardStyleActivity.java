@@ -125,7 +125,6 @@ public class CardStyleActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 view.startAnimation(CardStyleActivity.this.clickAnimation);
-                String[] samples = AppApplication.stringArray;
                 CardStyleActivity cardStyleActivity = CardStyleActivity.this;
                 // Stored one-based, so tapping the first cell (i = 0) saves 1, meaning c1.
                 cardStyleActivity.selectedImage = i + 1;

@@ -85,7 +85,6 @@ public class EnterInvitationDetailsActivity extends BaseActivity
         // Falls back to the field's current value, which is 0 on a fresh instance, when "text" was
         // never stored.
         savedIndex = sharedPreferences.getInt("text", savedIndex);
-        String[] messageArray = AppApplication.stringArray;
         SharedPreferences sharedPreferences2 = getSharedPreferences("Key_Edit_1", MODE_PRIVATE);
 
         fromName = sharedPreferences2.getString("name_1_1", "");

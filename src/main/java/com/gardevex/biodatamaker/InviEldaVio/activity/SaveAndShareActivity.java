@@ -18,10 +18,6 @@ import base.BaseActivity;
  */
 public class SaveAndShareActivity extends BaseActivity {
 
-    /**
-     * Read by MultiActionClickListener's Home action.
-     */
-    public static int requestCode;
 
     public File cardFile;
 
