@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.content.Context;
 
 import com.gardevex.biodatamaker.R;
 import com.google.android.gms.ads.AdListener;
@@ -63,18 +64,16 @@ public final class AdsHelper {
      */
     public static void loadBannerAd(final Activity activity, final LinearLayout linearLayout) {
         bannerAdView = new AdView(activity);
-        // "connectivity" is the connectivity service name. getActiveNetworkInfo returns null when
-        // there is no active network.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity"))
+        // getActiveNetworkInfo returns null when there is no active network.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            // 0 is VISIBLE.
-            bannerAdView.setVisibility(0);
+            bannerAdView.setVisibility(View.VISIBLE);
             bannerAdView.setEnabled(true);
             bannerAdView.setAdSize(AdSize.BANNER);
             bannerAdView.setAdUnitId(AdIds.bannerAdUnitId);
             try {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -130,12 +129,12 @@ public final class AdsHelper {
         }
         // On the offline path each step has its own try, so one failure does not skip the rest.
         try {
-            bannerAdView.setVisibility(8);
+            bannerAdView.setVisibility(View.GONE);
         } catch (Exception e3) {
             e3.printStackTrace();
         }
         try {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } catch (Exception e4) {
             e4.printStackTrace();
         }
@@ -151,15 +150,15 @@ public final class AdsHelper {
      */
     public static void loadSmartBannerAd(final Activity activity, final LinearLayout linearLayout) {
         bannerAdView = new AdView(activity);
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity"))
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            bannerAdView.setVisibility(0);
+            bannerAdView.setVisibility(View.VISIBLE);
             bannerAdView.setEnabled(true);
             bannerAdView.setAdSize(AdSize.SMART_BANNER);
             bannerAdView.setAdUnitId(AdIds.bannerAdUnitId);
             try {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -209,12 +208,12 @@ public final class AdsHelper {
             return;
         }
         try {
-            bannerAdView.setVisibility(8);
+            bannerAdView.setVisibility(View.GONE);
         } catch (Exception e3) {
             e3.printStackTrace();
         }
         try {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } catch (Exception e4) {
             e4.printStackTrace();
         }

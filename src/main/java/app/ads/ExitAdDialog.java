@@ -55,7 +55,7 @@ public final class ExitAdDialog extends DialogFragment {
                 LinearLayout linearLayout = (LinearLayout) this.dialog.findViewById(R.id.ll_banner);
                 AdsHelper.loadNativeAd(getActivity(), linearLayout);
             } else {
-                ((RelativeLayout) this.dialog.findViewById(R.id.google_native_lv)).setVisibility(8);
+                ((RelativeLayout) this.dialog.findViewById(R.id.google_native_lv)).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,7 +29,6 @@ public final class ClearDataConfirmListener implements DialogInterface.OnClickLi
         edit.putString("photo", "");
         edit.commit();
         activity.photoView.setImageDrawable(activity.getResources().getDrawable(R.mipmap.ic_launcher_round));
-        // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, "Clear Data", 1).show();
+        Toast.makeText(activity, "Clear Data", Toast.LENGTH_LONG).show();
     }
 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.gardevex.biodatamaker.R;
@@ -97,12 +98,12 @@ LinearLayout mainlinear=findViewById(R.id.main);
         iv_menu.setOnClickListener(new DashNavClickListener(this, 9));
         DrawerToggle actionBarDrawerToggle = new DashDrawerToggle(this, this, drawerLayout, mainlinear);
 
-        // enable the drawer indicator; 8388611 is Gravity.START
+        // enable the drawer indicator
         if (!actionBarDrawerToggle.drawerIndicatorEnabled) {
             // descRes is closeDescRes only when a start drawer exists and is open. With no start
             // drawer it is openDescRes.
             DrawerArrowDrawable arrowDrawable = actionBarDrawerToggle.arrowDrawable;
-            int descRes = actionBarDrawerToggle.drawerLayout.isDrawerOpen(8388611)
+            int descRes = actionBarDrawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START)
                     ? actionBarDrawerToggle.closeDescRes : actionBarDrawerToggle.openDescRes;
             // The warning is logged at most once per toggle, because warnedNavigationHidden stays
             // true afterwards.
@@ -124,10 +125,10 @@ LinearLayout mainlinear=findViewById(R.id.main);
         // sync the indicator with the current drawer state
         // The position is 1.0 only when a start drawer exists and is open.
         // Otherwise, including when there is no start drawer, it is 0.0.
-        actionBarDrawerToggle.setPosition(actionBarDrawerToggle.drawerLayout.isDrawerOpen(8388611) ? 1.0F : 0.0F);
+        actionBarDrawerToggle.setPosition(actionBarDrawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
         if (actionBarDrawerToggle.drawerIndicatorEnabled) {
             DrawerArrowDrawable arrowDrawable = actionBarDrawerToggle.arrowDrawable;
-            int descRes = actionBarDrawerToggle.drawerLayout.isDrawerOpen(8388611)
+            int descRes = actionBarDrawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START)
                     ? actionBarDrawerToggle.closeDescRes : actionBarDrawerToggle.openDescRes;
             if (!actionBarDrawerToggle.warnedNavigationHidden && !actionBarDrawerToggle.delegate.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",

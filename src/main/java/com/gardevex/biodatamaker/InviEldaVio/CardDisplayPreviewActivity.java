@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -191,15 +193,13 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_card_preview);
-        getSharedPreferences("MyPref", 0);
-        // Mode 0 is MODE_PRIVATE. Every card field below reads from this file, and a missing key
-        // yields "".
-        final SharedPreferences preferences1 = getSharedPreferences("Key", 0);
+        getSharedPreferences("MyPref", MODE_PRIVATE);
+        // Every card field below reads from this file, and a missing key yields "".
+        final SharedPreferences preferences = getSharedPreferences("Key", MODE_PRIVATE);
         scaleDetector = new ScaleGestureDetector(this, new ScaleListener());
         clickAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         mainLayout = findViewById(R.id.layMainRelative);
@@ -234,16 +234,16 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
         venueLayout = findViewById(R.id.layVenueDetails);
         coupleLayout = findViewById(R.id.layCouple);
 
-        titleValue = preferences1.getString("title", "");
-        contentValue = preferences1.getString("content", "");
-        nameValue = preferences1.getString("name", "");
-        recipientValue = preferences1.getString("recipient", "");
-        venueValue = preferences1.getString("venue", "");
-        dateValue = preferences1.getString("date", "");
-        timeValue = preferences1.getString("time", "");
+        titleValue = preferences.getString("title", "");
+        contentValue = preferences.getString("content", "");
+        nameValue = preferences.getString("name", "");
+        recipientValue = preferences.getString("recipient", "");
+        venueValue = preferences.getString("venue", "");
+        dateValue = preferences.getString("date", "");
+        timeValue = preferences.getString("time", "");
 
-        mrValue = preferences1.getString("mr", "");
-        missValue = preferences1.getString("miss", "");
+        mrValue = preferences.getString("mr", "");
+        missValue = preferences.getString("miss", "");
 
         Typeface headerFont = Typeface.createFromAsset(getAssets(), "fonts/title_text.ttf");
         titleText.setText(titleValue);
@@ -312,7 +312,7 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
         coupleLayout.setOnTouchListener(this);
 
         // Values 1..30 select c1..c30. Any other stored value also shows c1.
-        imageIndex = preferences1.getInt("image", imageIndex);
+        imageIndex = preferences.getInt("image", imageIndex);
         switch (imageIndex) {
             case 1:
                 mainLayout.setBackgroundResource(R.drawable.c1);

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.gardevex.biodatamaker.R;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -71,10 +73,9 @@ public class CardStyleActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_card_style);
         instance = this;
         clickAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
@@ -128,7 +129,7 @@ public class CardStyleActivity extends BaseActivity {
                 CardStyleActivity cardStyleActivity = CardStyleActivity.this;
                 // Stored one-based, so tapping the first cell (i = 0) saves 1, meaning c1.
                 cardStyleActivity.selectedImage = i + 1;
-                SharedPreferences.Editor editor = CardStyleActivity.this.getSharedPreferences("Key", 0).edit();
+                SharedPreferences.Editor editor = CardStyleActivity.this.getSharedPreferences("Key", MODE_PRIVATE).edit();
                 editor.putInt("image", CardStyleActivity.this.selectedImage);
                 // apply updates the in-memory preferences at once, so the next activity reads the
                 // new value even before the disk write ends.
@@ -140,7 +141,7 @@ public class CardStyleActivity extends BaseActivity {
             if (AdIds.canShowAds(this)) {
                 AdsHelper.loadSmartBannerAd(this, (LinearLayout) findViewById(R.id.banner_container));
             } else {
-                ((RelativeLayout) findViewById(R.id.google_native_lv)).setVisibility(8);
+                ((RelativeLayout) findViewById(R.id.google_native_lv)).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

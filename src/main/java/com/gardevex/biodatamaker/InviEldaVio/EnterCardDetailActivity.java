@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.gardevex.biodatamaker.R;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -63,10 +65,10 @@ public class EnterCardDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_content);
-        SharedPreferences preferences = getSharedPreferences("MyPref", 0);
+        SharedPreferences preferences = getSharedPreferences("MyPref", MODE_PRIVATE);
         this.clickAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         TextView title = (TextView) findViewById(R.id.tvTitle);
         this.nextButton = (Button) findViewById(R.id.btnNext);
@@ -85,7 +87,7 @@ public class EnterCardDetailActivity extends BaseActivity {
         // The type comes from the "Key1" preferences, falling back to the field's current value (0
         // on a fresh instance). Only 1 to 6 load sample arrays. Any other value leaves both arrays
         // null, and the lines below index into them.
-        int type = getSharedPreferences("Key1", 0).getInt("text", this.textType);
+        int type = getSharedPreferences("Key1", MODE_PRIVATE).getInt("text", this.textType);
         this.textType = type;
         if (type == 1) {
             this.titleSamples = this.resources.getStringArray(R.array.TitleGeneral);
@@ -127,7 +129,7 @@ public class EnterCardDetailActivity extends BaseActivity {
             if (AdIds.canShowAds(this)) {
                 AdsHelper.loadSmartBannerAd(this, (LinearLayout) findViewById(R.id.banner_container));
             } else {
-                ((RelativeLayout) findViewById(R.id.google_native_lv)).setVisibility(8);
+                ((RelativeLayout) findViewById(R.id.google_native_lv)).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,7 +196,7 @@ public class EnterCardDetailActivity extends BaseActivity {
             v.startAnimation(EnterCardDetailActivity.this.clickAnimation);
             // Saved into "Key", the same file that holds the chosen image. apply is used so the
             // next screen sees the values at once.
-            SharedPreferences.Editor editor = EnterCardDetailActivity.this.getSharedPreferences("Key", 0).edit();
+            SharedPreferences.Editor editor = EnterCardDetailActivity.this.getSharedPreferences("Key", MODE_PRIVATE).edit();
             editor.putString("title", EnterCardDetailActivity.this.titleEdit.getText().toString());
             editor.putString("content", EnterCardDetailActivity.this.contentEdit.getText().toString());
             editor.apply();
@@ -273,14 +275,13 @@ public class EnterCardDetailActivity extends BaseActivity {
                     String text = (String) EnterCardDetailActivity.contentHistory.get(i);
                     EnterCardDetailActivity.this.contentEdit.setText(text);
                     EnterCardDetailActivity.contentHistory.remove(i);
-                    // i == 0 means the history has just been emptied. 0 is View.VISIBLE, so the
-                    // button stays shown.
+                    // i == 0 means the history has just been emptied; the button stays shown.
                     if (i == 0) {
-                        EnterCardDetailActivity.this.contentPrevButton.setVisibility(0);
+                        EnterCardDetailActivity.this.contentPrevButton.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // With an empty history, nothing is restored.
-                    EnterCardDetailActivity.this.contentPrevButton.setVisibility(0);
+                    EnterCardDetailActivity.this.contentPrevButton.setVisibility(View.VISIBLE);
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -318,10 +319,10 @@ public class EnterCardDetailActivity extends BaseActivity {
                     EnterCardDetailActivity.this.titleEdit.setText(text);
                     EnterCardDetailActivity.titleHistory.remove(i);
                     if (i == 0) {
-                        EnterCardDetailActivity.this.titlePrevButton.setVisibility(0);
+                        EnterCardDetailActivity.this.titlePrevButton.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    EnterCardDetailActivity.this.titlePrevButton.setVisibility(0);
+                    EnterCardDetailActivity.this.titlePrevButton.setVisibility(View.VISIBLE);
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();

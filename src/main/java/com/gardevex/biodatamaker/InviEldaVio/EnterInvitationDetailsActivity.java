@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TimePicker;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.gardevex.biodatamaker.R;
 
@@ -57,11 +59,9 @@ public class EnterInvitationDetailsActivity extends BaseActivity
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Window.FEATURE_NO_TITLE; it must be requested before setContentView or the call throws.
-        requestWindowFeature(1);
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN, set and masked with the same value so the
-        // status bar is hidden.
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature must be requested before setContentView or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_details);
         // Static handle to the most recently created instance; onDestroy clears it.
         instance = this;
@@ -108,7 +108,7 @@ public class EnterInvitationDetailsActivity extends BaseActivity
                 view.startAnimation(clickAnimation);
                 // Saved with short key names under "Key". The prefill above reads "*_1_1" keys
                 // from "Key_Edit_1", so this save does not prefill the form next time.
-                SharedPreferences.Editor edit = getSharedPreferences("Key", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("Key", MODE_PRIVATE).edit();
                 edit.putString("name", fromNameField.getText().toString());
                 edit.putString("recipient", toNameField.getText().toString());
                 edit.putString("venue", venueField.getText().toString());
