@@ -49,10 +49,9 @@ public final class MessageListAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.message_item, parent, false);
-            ViewHolder viewHolder2 = new ViewHolder();
-            viewHolder2.messageText = (TextView) convertView.findViewById(R.id.tvMessage);
-            convertView.setTag(viewHolder2);
-            viewHolder = viewHolder2;
+            viewHolder = new ViewHolder();
+            viewHolder.messageText = convertView.findViewById(R.id.tvMessage);
+            convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }

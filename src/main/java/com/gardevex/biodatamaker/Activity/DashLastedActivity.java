@@ -1,6 +1,5 @@
 package com.gardevex.biodatamaker.Activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -199,24 +198,22 @@ LinearLayout mainlinear=findViewById(R.id.main);
      */
     public final void showAdThenStart(Intent intent) {
         try {
-            InterstitialAd mInterstitialAdObj = AdsHelper.interstitialAd;
-            if (mInterstitialAdObj == null) {
+            InterstitialAd interstitialAd = AdsHelper.interstitialAd;
+            if (interstitialAd == null) {
                 AdsHelper.loadInterstitialAd(this);
                 try {
                     startActivity(intent);
-                } catch (Exception ex3) {
-                    ex3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
-                // Captured so the callback can pass this activity to AdsHelper.loadInterstitialAd.
-                DashLastedActivity activity = this;
-                mInterstitialAdObj.setFullScreenContentCallback(new FullScreenContentCallback() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public final void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
                         // An interstitial can be shown only once, so a fresh one is requested
                         // after each dismissal.
-                        AdsHelper.loadInterstitialAd((Activity) activity);
+                        AdsHelper.loadInterstitialAd(DashLastedActivity.this);
                         try {
                             // clickCount is reset only when it equals clickAdLimit exactly. A
                             // count already past the limit is left as it is.
@@ -234,7 +231,7 @@ LinearLayout mainlinear=findViewById(R.id.main);
                         super.onAdFailedToShowFullScreenContent(adError);
                         // A failed show still starts the intent, so navigation never waits on the
                         // ad.
-                        AdsHelper.loadInterstitialAd((Activity) activity);
+                        AdsHelper.loadInterstitialAd(DashLastedActivity.this);
                         try {
                             startActivity(intent);
                         } catch (Exception e) {
@@ -242,9 +239,9 @@ LinearLayout mainlinear=findViewById(R.id.main);
                         }
                     }
                 });
-                mInterstitialAdObj.show(this);
+                interstitialAd.show(this);
             }
-        } catch (Exception ex5) {
+        } catch (Exception e) {
         }
     }
 

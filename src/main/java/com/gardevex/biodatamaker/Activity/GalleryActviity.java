@@ -45,17 +45,17 @@ public class GalleryActviity extends BaseActivity implements GalleryAdapter.Gall
         if (AdsHelper.backAdFlag != 0) {
             if (AdsHelper.backAdLimit == AdsHelper.backClickCount) {
                 try {
-                    InterstitialAd mInterstitialAdObj = AdsHelper.interstitialAd;
-                    if (mInterstitialAdObj == null) {
+                    InterstitialAd interstitialAd = AdsHelper.interstitialAd;
+                    if (interstitialAd == null) {
                         AdsHelper.loadInterstitialAd(this);
                         try {
                             finish();
-                        } catch (Exception ex3) {
-                            ex3.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     } else {
-                        mInterstitialAdObj.setFullScreenContentCallback(new GalleryAdCallback(this, this));
-                        mInterstitialAdObj.show(this);
+                        interstitialAd.setFullScreenContentCallback(new GalleryAdCallback(this, this));
+                        interstitialAd.show(this);
                     }
                     // The return keeps super.onBackPressed from also running. If an exception is
                     // thrown on this path, the press does nothing.
@@ -106,17 +106,16 @@ public class GalleryActviity extends BaseActivity implements GalleryAdapter.Gall
     }
 
     public final void loadImages() {
-        String path1 = getFilesDir().getAbsolutePath();
-        File mediaStorageDir = new File(path1, "BioData");
-        String mediaStorageDir2 = "";
+        File mediaStorageDir = new File(getFilesDir().getAbsolutePath(), "BioData");
+        String mediaStoragePath = "";
         if (mediaStorageDir.exists() || mediaStorageDir.mkdirs()) {
-            mediaStorageDir2 = mediaStorageDir.getAbsolutePath();
+            mediaStoragePath = mediaStorageDir.getAbsolutePath();
         }
-        Log.e("Tag", "dir " + mediaStorageDir2);
+        Log.e("Tag", "dir " + mediaStoragePath);
 
         ArrayList<String> filteredImageList = new ArrayList<>();
 
-        File dir = new File(mediaStorageDir2);
+        File dir = new File(mediaStoragePath);
         File[] files = dir.listFiles();
 
         if (files != null && files.length > 0) {

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
@@ -176,9 +177,9 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
     public String timeValue;
 
     /**
-     * -1 is 0xFFFFFFFF, opaque white. It seeds the color picker until a color has been chosen.
+     * Seeds the color picker until a color has been chosen.
      */
-    public int selectedColor = -1;
+    public int selectedColor = Color.WHITE;
     public ScaleGestureDetector scaleDetector;
     public AlertDialog fontDialog;
 
@@ -490,32 +491,30 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
                 OnColorForegroundSelectedListener selectedListener = new OnColorForegroundSelectedListener(activity);
                 AlertDialog.Builder alertBuilder = builder.dialogBuilder;
                 PositiveButtonClickListener okClickListener = new PositiveButtonClickListener(builder, selectedListener);
-                AlertDialog.Builder alertParams = alertBuilder;
-                alertParams.setPositiveButton("Ok", okClickListener);
+                alertBuilder.setPositiveButton("Ok", okClickListener);
                 NoOpDialogClickListener noOpDialogClickListener = new NoOpDialogClickListener();
-                alertParams.setNegativeButton("Cancel", noOpDialogClickListener);
-                final int i = -1;
-                Context context = alertParams.getContext();
+                alertBuilder.setNegativeButton("Cancel", noOpDialogClickListener);
+                Context context = alertBuilder.getContext();
                 ColorWheelView picker = builder.colorWheelView;
                 Integer[] colors = builder.initialColors;
                 // start offset: (index of the last leading non-null color + 1) / 2
                 Integer selectedInd = 0;
                 // Example: if only colors[0] is set, the last index is 0 and (0 + 1) / 2 = 0. If
                 // colors[0..2] are set, (2 + 1) / 2 = 1.
-                for (int i2 = 0; i2 < colors.length && colors[i2] != null; i2++) {
-                    selectedInd = (i2 + 1) / 2;
+                for (int i = 0; i < colors.length && colors[i] != null; i++) {
+                    selectedInd = (i + 1) / 2;
                 }
                 int startOffset = selectedInd;
                 picker.initialColors = colors;
                 picker.colorSelection = startOffset;
                 Integer startColor = colors[startOffset];
-                // An empty slot at that offset falls back to -1, opaque white.
-                picker.setColor(startColor == null ? i : startColor, true);
+                // An empty slot at that offset falls back to white.
+                picker.setColor(startColor == null ? Color.WHITE : startColor, true);
                 builder.colorWheelView.setShowBorder(true);
 
                 builder.lightnessSlider = new ColorHueSlider(context);
-                // A width of -1 is MATCH_PARENT, so the slider spans the picker container.
-                builder.lightnessSlider.setLayoutParams(new LinearLayout.LayoutParams(i, ColorDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height)));
+                // The slider spans the picker container.
+                builder.lightnessSlider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ColorDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height)));
                 builder.pickerContainer.addView(builder.lightnessSlider);
                 builder.colorWheelView.setLightnessSlider(builder.lightnessSlider);
                 ColorHueSlider colorHueSlider = builder.lightnessSlider;
@@ -526,11 +525,11 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
                 }
                 // The lightness slider starts from the same offset rule as the wheel, so both show
                 // the same color.
-                colorHueSlider.setColor(lightnessOffset == null ? i : lightnessColors[lightnessOffset].intValue());
+                colorHueSlider.setColor(lightnessOffset == null ? Color.WHITE : lightnessColors[lightnessOffset].intValue());
                 builder.lightnessSlider.setShowBorder(true);
 
                 builder.alphaSlider = new ColorAlphaSlider(context);
-                builder.alphaSlider.setLayoutParams(new LinearLayout.LayoutParams(i, ColorDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height)));
+                builder.alphaSlider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ColorDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height)));
                 builder.pickerContainer.addView(builder.alphaSlider);
                 builder.colorWheelView.setAlphaSlider(builder.alphaSlider);
                 ColorAlphaSlider colorAlphaSlider = builder.alphaSlider;
@@ -540,7 +539,7 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
                     alphaOffset = (k + 1) / 2;
                 }
                 // The alpha slider uses the same offset rule, keeping all three controls in step.
-                colorAlphaSlider.setColor(alphaOffset != null ? alphaColors[alphaOffset].intValue() : i);
+                colorAlphaSlider.setColor(alphaOffset != null ? alphaColors[alphaOffset].intValue() : Color.WHITE);
                 builder.alphaSlider.setShowBorder(true);
                 // The dialog is built only after the buttons, wheel and both sliders are
                 // configured, since create() captures the params as they stand.
@@ -562,11 +561,11 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
                 // The card is written under the app's internal files directory, in a "BioData"
                 // folder.
                 File dir = new File(getFilesDir().getAbsolutePath(), "BioData");
-                File file1 = new File(!dir.exists() && !dir.mkdirs() ? "" : dir.getAbsolutePath());
-                file1.mkdirs();
+                File folder = new File(!dir.exists() && !dir.mkdirs() ? "" : dir.getAbsolutePath());
+                folder.mkdirs();
                 // The millisecond timestamp prefix gives each save its own name, so earlier cards
                 // are not overwritten.
-                savedFile = new File(file1, System.currentTimeMillis() + "Card.png");
+                savedFile = new File(folder, System.currentTimeMillis() + "Card.png");
                 MediaScannerConnection.scanFile(CardDisplayPreviewActivity.this, new String[]{savedFile.getPath()}, null, new MediaScanCallback());
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(savedFile);
@@ -619,13 +618,13 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
      * The request code is not checked, so any RESULT_OK result is treated as a picked image.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri uri;
         Bitmap image = null;
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick leaves the current background unchanged.
-        if (i2 == RESULT_OK) {
-            uri = intent.getData();
+        if (resultCode == RESULT_OK) {
+            uri = data.getData();
             try {
                 image = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             } catch (IOException e) {
@@ -648,9 +647,8 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
             // PackageManager.PERMISSION_GRANTED.
             if (Build.VERSION.SDK_INT < 23 || Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(CardDisplayPreviewActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                final int i = 2;
                 // 2 is the request code for the gallery pick.
-                startActivityForResult(intent, i);
+                startActivityForResult(intent, 2);
                 return;
             }
             // Without the permission, the tap only asks for it. The user has to tap again to open
@@ -678,10 +676,9 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // 0 is ACTION_DOWN and 2 is ACTION_MOVE. The single pair of offset fields supports one
-        // drag at a time.
-        int i2 = motionEvent.getAction();
-        if (i2 == 0) {
+        // The single pair of offset fields supports one drag at a time.
+        int action = motionEvent.getAction();
+        if (action == MotionEvent.ACTION_DOWN) {
             // The offset stores where the finger grabbed the view. Example: view x 100, finger at
             // raw x 150, so the offset is -50. When the finger reaches 200, the view moves to x
             // 150.
@@ -691,7 +688,7 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
             // follow.
             return true;
         }
-        if (i2 != 2) {
+        if (action != MotionEvent.ACTION_MOVE) {
             // UP, CANCEL and any other action fall through, leaving the view where the last move
             // put it.
             return false;

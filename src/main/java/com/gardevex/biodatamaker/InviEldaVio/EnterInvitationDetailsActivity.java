@@ -139,9 +139,9 @@ public class EnterInvitationDetailsActivity extends BaseActivity
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(eventDateField.getWindowToken(), 0);
                 Calendar today = Calendar.getInstance();
                 EnterInvitationDetailsActivity activity = EnterInvitationDetailsActivity.this;
-                // Calendar fields 1, 2, 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH. The picker
-                // always opens on today, not on the date already in the field.
-                new DatePickerDialog(activity, new DateSetListener(), today.get(1), today.get(2), today.get(5)).show();
+                // MONTH is 0-based. The picker always opens on today, not on the date already in
+                // the field.
+                new DatePickerDialog(activity, new DateSetListener(), today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
         eventTimeField.setOnClickListener(new View.OnClickListener() {
@@ -151,10 +151,9 @@ public class EnterInvitationDetailsActivity extends BaseActivity
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(eventTimeField.getWindowToken(), 0);
                 EnterInvitationDetailsActivity.this.calendar = Calendar.getInstance();
                 EnterInvitationDetailsActivity activity = EnterInvitationDetailsActivity.this;
-                // 11 is HOUR_OF_DAY (0–23) and 12 below is MINUTE.
-                activity.hourOfDay = activity.calendar.get(11);
-                EnterInvitationDetailsActivity activity2 = EnterInvitationDetailsActivity.this;
-                activity2.minuteOfHour = activity2.calendar.get(12);
+                // HOUR_OF_DAY is 0–23.
+                activity.hourOfDay = activity.calendar.get(Calendar.HOUR_OF_DAY);
+                activity.minuteOfHour = activity.calendar.get(Calendar.MINUTE);
                 // false selects the 12-hour dial; onTimeSet still receives a 0–23 hour.
                 new TimePickerDialog(EnterInvitationDetailsActivity.this, new TimeSetListener(), EnterInvitationDetailsActivity.this.hourOfDay, EnterInvitationDetailsActivity.this.minuteOfHour, false).show();
             }
