@@ -246,7 +246,7 @@ public final class AdsHelper {
      * First binds each asset view, then fills or hides it, then attaches the ad. Every step has
      * its own try, so a missing view or a wrong view type only skips that asset.
      */
-    public static void populateNativeAdView(NativeAd nativeAd2, NativeAdView nativeAdView) {
+    public static void populateNativeAdView(NativeAd ad, NativeAdView nativeAdView) {
         try {
             nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
         } catch (Exception e) {
@@ -293,13 +293,13 @@ public final class AdsHelper {
             e9.printStackTrace();
         }
         try {
-            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.getHeadline());
+            ((TextView) nativeAdView.getHeadlineView()).setText(ad.getHeadline());
         } catch (Exception e10) {
             e10.printStackTrace();
         }
         // A missing body, call to action, price, store, rating or advertiser becomes INVISIBLE and
         // keeps its layout space. A missing icon becomes GONE instead.
-        if (nativeAd2.getBody() == null) {
+        if (ad.getBody() == null) {
             try {
                 nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } catch (Exception e11) {
@@ -312,12 +312,12 @@ public final class AdsHelper {
                 e12.printStackTrace();
             }
             try {
-                ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.getBody());
+                ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
             } catch (Exception e13) {
                 e13.printStackTrace();
             }
         }
-        if (nativeAd2.getCallToAction() == null) {
+        if (ad.getCallToAction() == null) {
             try {
                 nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } catch (Exception e14) {
@@ -330,12 +330,12 @@ public final class AdsHelper {
                 e15.printStackTrace();
             }
             try {
-                ((Button) nativeAdView.getCallToActionView()).setText(nativeAd2.getCallToAction());
+                ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
             } catch (Exception e16) {
                 e16.printStackTrace();
             }
         }
-        if (nativeAd2.getIcon() == null) {
+        if (ad.getIcon() == null) {
             try {
                 nativeAdView.getIconView().setVisibility(View.GONE);
             } catch (Exception e17) {
@@ -344,7 +344,7 @@ public final class AdsHelper {
         } else {
             // The drawable is set before the icon view is made visible.
             try {
-                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd2.getIcon().getDrawable());
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
             } catch (Exception e18) {
                 e18.printStackTrace();
             }
@@ -354,7 +354,7 @@ public final class AdsHelper {
                 e19.printStackTrace();
             }
         }
-        if (nativeAd2.getPrice() == null) {
+        if (ad.getPrice() == null) {
             try {
                 nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             } catch (Exception e20) {
@@ -367,12 +367,12 @@ public final class AdsHelper {
                 e21.printStackTrace();
             }
             try {
-                ((TextView) nativeAdView.getPriceView()).setText(nativeAd2.getPrice());
+                ((TextView) nativeAdView.getPriceView()).setText(ad.getPrice());
             } catch (Exception e22) {
                 e22.printStackTrace();
             }
         }
-        if (nativeAd2.getStore() == null) {
+        if (ad.getStore() == null) {
             try {
                 nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             } catch (Exception e23) {
@@ -385,12 +385,12 @@ public final class AdsHelper {
                 e24.printStackTrace();
             }
             try {
-                ((TextView) nativeAdView.getStoreView()).setText(nativeAd2.getStore());
+                ((TextView) nativeAdView.getStoreView()).setText(ad.getStore());
             } catch (Exception e25) {
                 e25.printStackTrace();
             }
         }
-        if (nativeAd2.getStarRating() == null) {
+        if (ad.getStarRating() == null) {
             try {
                 nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             } catch (Exception e26) {
@@ -398,7 +398,7 @@ public final class AdsHelper {
             }
         } else {
             try {
-                ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd2.getStarRating().floatValue());
+                ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
             } catch (Exception e27) {
                 e27.printStackTrace();
             }
@@ -408,7 +408,7 @@ public final class AdsHelper {
                 e28.printStackTrace();
             }
         }
-        if (nativeAd2.getAdvertiser() == null) {
+        if (ad.getAdvertiser() == null) {
             try {
                 nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } catch (Exception e29) {
@@ -416,7 +416,7 @@ public final class AdsHelper {
             }
         } else {
             try {
-                ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd2.getAdvertiser());
+                ((TextView) nativeAdView.getAdvertiserView()).setText(ad.getAdvertiser());
             } catch (Exception e30) {
                 e30.printStackTrace();
             }
@@ -428,7 +428,7 @@ public final class AdsHelper {
         }
         try {
             // The ad is attached last, after every asset view is registered and filled.
-            nativeAdView.setNativeAd(nativeAd2);
+            nativeAdView.setNativeAd(ad);
         } catch (Exception e32) {
             e32.printStackTrace();
         }

@@ -107,47 +107,47 @@ public class Template2Activity extends BaseActivity {
         // The "position" extra picks the layout, and each value from 2 to 20 maps to one layout.
         // Every layout listed must contain all the view ids looked up below, because none of the
         // results are checked for null.
-        int p_p = getIntent().getExtras().getInt("position");
+        int position = getIntent().getExtras().getInt("position");
 
-        if (p_p==2){
+        if (position==2){
             setContentView(R.layout.template2_layout);
-        }else if (p_p==3){
+        }else if (position==3){
             setContentView(R.layout.template3_layout);
-        }else if (p_p==4){
+        }else if (position==4){
             setContentView(R.layout.template4_layout);
-        }else if (p_p==5){
+        }else if (position==5){
             setContentView(R.layout.template5_layout);
-        }else if (p_p==6){
+        }else if (position==6){
             setContentView(R.layout.template6_layout);
-        }else if (p_p==7){
+        }else if (position==7){
             setContentView(R.layout.template7_layout);
-        }else if (p_p==8){
+        }else if (position==8){
             setContentView(R.layout.template8_layout);
-        }else if (p_p==9){
+        }else if (position==9){
             setContentView(R.layout.template9_layout);
-        }else if (p_p==10){
+        }else if (position==10){
             setContentView(R.layout.template10_details_layout);
-        }else if (p_p==11){
+        }else if (position==11){
             setContentView(R.layout.template11_details_layout);
-        }else if (p_p==12){
+        }else if (position==12){
             setContentView(R.layout.template12_layout);
-        }else if (p_p==13){
+        }else if (position==13){
             setContentView(R.layout.template13_layout);
-        }else if (p_p==14){
+        }else if (position==14){
             setContentView(R.layout.template14_layout);
-        }else if (p_p==15){
+        }else if (position==15){
             setContentView(R.layout.template15_layout);
-        }else if (p_p==16){
+        }else if (position==16){
             setContentView(R.layout.template16_layout);
-        }else if (p_p==17){
+        }else if (position==17){
             setContentView(R.layout.template17_layout);
-        }else if (p_p==18){
+        }else if (position==18){
             setContentView(R.layout.template18_layout);
-        }else if (p_p==19){
+        }else if (position==19){
             setContentView(R.layout.template19_layout);
-        }else if (p_p==20){
+        }else if (position==20){
             setContentView(R.layout.template20_layout);
-        }else if (p_p==1){
+        }else if (position==1){
             setContentView(R.layout.template1_layout);
         }
 

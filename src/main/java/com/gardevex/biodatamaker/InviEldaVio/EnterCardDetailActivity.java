@@ -249,8 +249,7 @@ public class EnterCardDetailActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             v.startAnimation(EnterCardDetailActivity.this.clickAnimation);
-            EnterCardDetailActivity.this.contentEdit = (EditText) EnterCardDetailActivity.this.findViewById(R.id.etEventContent);
-            String contentString = EnterCardDetailActivity.this.contentEdit.getText().toString();
+            EnterCardDetailActivity.this.contentEdit = EnterCardDetailActivity.this.findViewById(R.id.etEventContent);
             // Pushes the current text, including any user edits, so Previous can restore it.
             EnterCardDetailActivity.contentHistory.add(EnterCardDetailActivity.this.contentEdit.getText().toString());
             EnterCardDetailActivity.this.contentIndex = EnterCardDetailActivity.this.contentIndex + 1;
@@ -272,7 +271,7 @@ public class EnterCardDetailActivity extends BaseActivity {
                 int size = EnterCardDetailActivity.contentHistory.size();
                 if (size != 0) {
                     int i = size - 1;
-                    String text = (String) EnterCardDetailActivity.contentHistory.get(i);
+                    String text = EnterCardDetailActivity.contentHistory.get(i);
                     EnterCardDetailActivity.this.contentEdit.setText(text);
                     EnterCardDetailActivity.contentHistory.remove(i);
                     // i == 0 means the history has just been emptied; the button stays shown.
@@ -293,8 +292,7 @@ public class EnterCardDetailActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             v.startAnimation(EnterCardDetailActivity.this.clickAnimation);
-            EnterCardDetailActivity.this.titleEdit = (EditText) EnterCardDetailActivity.this.findViewById(R.id.etEventTitle);
-            String titleString = EnterCardDetailActivity.this.titleEdit.getText().toString();
+            EnterCardDetailActivity.this.titleEdit = EnterCardDetailActivity.this.findViewById(R.id.etEventTitle);
             // Same push and wrap-round as the content samples, using titleHistory and titleIndex.
             EnterCardDetailActivity.titleHistory.add(EnterCardDetailActivity.this.titleEdit.getText().toString());
             EnterCardDetailActivity.this.titleIndex = EnterCardDetailActivity.this.titleIndex + 1;
@@ -315,7 +313,7 @@ public class EnterCardDetailActivity extends BaseActivity {
                 int size = EnterCardDetailActivity.titleHistory.size();
                 if (size != 0) {
                     int i = size - 1;
-                    String text = (String) EnterCardDetailActivity.titleHistory.get(i);
+                    String text = EnterCardDetailActivity.titleHistory.get(i);
                     EnterCardDetailActivity.this.titleEdit.setText(text);
                     EnterCardDetailActivity.titleHistory.remove(i);
                     if (i == 0) {

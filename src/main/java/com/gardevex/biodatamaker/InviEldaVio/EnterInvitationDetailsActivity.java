@@ -85,15 +85,15 @@ public class EnterInvitationDetailsActivity extends BaseActivity
         // Falls back to the field's current value, which is 0 on a fresh instance, when "text" was
         // never stored.
         savedIndex = sharedPreferences.getInt("text", savedIndex);
-        SharedPreferences sharedPreferences2 = getSharedPreferences("Key_Edit_1", MODE_PRIVATE);
+        SharedPreferences savedFields = getSharedPreferences("Key_Edit_1", MODE_PRIVATE);
 
-        fromName = sharedPreferences2.getString("name_1_1", "");
-         String toName = sharedPreferences2.getString("recipient_1_1", "");
-        venueText = sharedPreferences2.getString("venue_1_1", "");
-        eventDate = sharedPreferences2.getString("date_1_1", "");
-        eventTime = sharedPreferences2.getString("time_1_1", "");
-        mrText = sharedPreferences2.getString("mr_1_1", "");
-        missText = sharedPreferences2.getString("miss_1_1", "");
+        fromName = savedFields.getString("name_1_1", "");
+         String toName = savedFields.getString("recipient_1_1", "");
+        venueText = savedFields.getString("venue_1_1", "");
+        eventDate = savedFields.getString("date_1_1", "");
+        eventTime = savedFields.getString("time_1_1", "");
+        mrText = savedFields.getString("mr_1_1", "");
+        missText = savedFields.getString("miss_1_1", "");
         fromNameField.setText(fromName);
         toNameField.setText(toName);
         venueField.setText(venueText);
