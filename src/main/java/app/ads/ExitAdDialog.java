@@ -80,7 +80,7 @@ public final class ExitAdDialog extends DialogFragment {
         this.noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             // android.view.View.OnClickListener
-            public final void onClick(View view2) {
+            public final void onClick(View view) {
                 ExitAdDialog exitAdDialog = ExitAdDialog.this;
                 // The no button only closes the dialog; the activity keeps running.
                 exitAdDialog.dialog.dismiss();

@@ -457,18 +457,15 @@ public class CardDisplayPreviewActivity extends BaseActivity implements View.OnT
                 font7.setTypeface(type7);
                 font8.setTypeface(type8);
                 font9.setTypeface(type9);
-                // The listener class numbers do not match the font numbers (font1 uses
-                // ApplyTypefaceListener7, font4 uses ApplyTypefaceListener1). Keep each pair
-                // exactly as wired when changing a font.
-                font1.setOnClickListener(new ApplyTypefaceListener7(activity, type1));
-                font2.setOnClickListener(new ApplyTypefaceListener8(activity, type2));
-                font3.setOnClickListener(new ApplyTypefaceListener9(activity, type3));
-                font4.setOnClickListener(new ApplyTypefaceListener1(activity, type4));
-                font5.setOnClickListener(new ApplyTypefaceListener2(activity, type5));
-                font6.setOnClickListener(new ApplyTypefaceListener3(activity, type6));
-                font7.setOnClickListener(new ApplyTypefaceListener4(activity, type7));
-                font8.setOnClickListener(new ApplyTypefaceListener5(activity, type8));
-                font9.setOnClickListener(new ApplyTypefaceListener6(activity, type9));
+                font1.setOnClickListener(new ApplyTypefaceListener1(activity, type1));
+                font2.setOnClickListener(new ApplyTypefaceListener2(activity, type2));
+                font3.setOnClickListener(new ApplyTypefaceListener3(activity, type3));
+                font4.setOnClickListener(new ApplyTypefaceListener4(activity, type4));
+                font5.setOnClickListener(new ApplyTypefaceListener5(activity, type5));
+                font6.setOnClickListener(new ApplyTypefaceListener6(activity, type6));
+                font7.setOnClickListener(new ApplyTypefaceListener7(activity, type7));
+                font8.setOnClickListener(new ApplyTypefaceListener8(activity, type8));
+                font9.setOnClickListener(new ApplyTypefaceListener9(activity, type9));
             }
         });
         fontMinusButton.setOnClickListener(new DecreaseTextSizeListener());
