@@ -24,7 +24,6 @@ import java.util.ArrayList;
 
 import app.ads.AdsHelper;
 import config.AdIds;
-import app.eldavio.AppApplication;
 import app.eldavio.CardStyleAdCallback;
 import app.eldavio.ImageGridAdapter;
 

@@ -31,7 +31,6 @@ import config.AdIds;
 
 import app.eldavio.EnterInvitationBackListener;
 import app.eldavio.EnterInvitationAdCallback;
-import app.eldavio.AppApplication;
 
 /**
  * Form for the invitation text. It is prefilled from the "Key_Edit_1" preferences, and Next saves
